@@ -1,0 +1,98 @@
+package app.di;
+
+import ads.AdsService;
+
+import android.app.Application;
+
+import config.RemoteConfigRepository;
+
+import dagger.Lazy;
+
+import inject.Checks;
+import inject.InstanceProvider;
+import inject.Memoizer;
+
+import preference.PreferenceKeys;
+
+/**
+ * One class builds every view model, and ViewModelComponent creates one instance per id from 0 to
+ * 18. Nothing is memoized here, so each get() returns a new object.
+ */
+public final class FeatureProvider implements InstanceProvider {
+    public final AppComponent appComponent;
+    public final ViewModelComponent viewModelComponent;
+    public final int switchId;
+
+    public FeatureProvider(AppComponent appComponent, ViewModelComponent viewModelComponent, int switchId) {
+        this.appComponent = appComponent;
+        this.viewModelComponent = viewModelComponent;
+        this.switchId = switchId;
+    }
+
+    @Override
+    public Object get() {
+        // Creates the view model selected by switchId.
+        switch (switchId) {
+            case 0:
+                // Cases without arguments take nothing from the graph, not even the
+                // SavedStateHandle.
+                return new S6.u_2();
+            case 1:
+                return new T6.p_2();
+            case 2:
+                // This mixes eager and lazy inputs. storeProvider and adProvider are resolved now,
+                // while configProvider is resolved only through a lazy wrapper.
+                return new V6.H_2((PreferenceKeys) appComponent.storeProvider.get(), (AdsService) appComponent.adProvider.get(), Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 3:
+                // Resolves configProvider eagerly, so the shared config binding (AppComponent id
+                // 2) is built at the latest here.
+                return new D6.t_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+            case 4:
+                return new E6.p_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+            case 5:
+                return new C6.w_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+            case 6:
+                return new F6.v_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 7:
+                return new com.elnetra.featuremain.ui.c_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 8:
+                return new Y6.w_2();
+            case 9:
+                return new Z6.e_2();
+            case 10:
+                return new W6.p_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 11:
+                return new d7.r_2();
+            case 12:
+                return new c7.i_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 13:
+                return new g7.o_2();
+            case 14:
+                return new f7.p_2();
+            case 15:
+                // Takes no SavedStateHandle. storeProvider and repositoryProvider are both passed
+                // lazily.
+                return new H6.F_2(Memoizer.lazy(appComponent.storeProvider), Memoizer.lazy(appComponent.repositoryProvider));
+            case 16:
+                {
+                    // Loads the class before its first instance is created.
+                    Object companion = Q6.O_2.Companion;
+                    Lazy repositoryLazy = Memoizer.lazy(appComponent.repositoryProvider);
+                    Lazy storeLazy = Memoizer.lazy(appComponent.storeProvider);
+                    // Both lazy wrappers are created before this call but are not resolved. Only
+                    // the Application is null-checked.
+                    Application application = appComponent.contextModule.provideApplication();
+                    Checks.checkNotNull(application);
+                    return new Q6.O_2(repositoryLazy, storeLazy, application);
+                }
+            case 17:
+                return new I6.l_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            case 18:
+                return new k7.f_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+            default:
+                // Ids above 18 fail with the id as the message. ViewModelComponent uses exactly 0
+                // to 18.
+                throw new AssertionError(switchId);
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package app.dispatch
+
+import accessibility.CommandArgs
+import accessibility.ViewCommand
+import android.content.ClipData
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Canvas
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.view.H0_2
+import androidx.core.view.W_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.f0_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import audios.AudiosFragment
+import audios.AudiosRefreshTask
+import collect.ArrayFrozenList
+import collect.FrozenList
+import com.applovin.impl.v4
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import com.elnetra.featuremain.ui.PermissionScreen
+import content.PlatformContentBuilder
+import coroutines.CoroutineLauncher
+import documents.DocumentsFragment
+import documents.DocumentsRefreshTask
+import errors.ThrowHelper
+import extractor.StreamMetadata
+import extractor.TimeConverter
+import functions.IndexedFunction
+import geometry.EdgeInsets
+import input.ContentInfo
+import inputcompat.ContentInfoImpl
+import insets.InsetsObserver
+import insets.InsetsTracker
+import java.util.concurrent.CountDownLatch
+import lifecycle.LifecycleCollectors
+import media.TrackSet
+import metrics.DropReason
+import metrics.MetricsReport
+import metrics.MetricsReportBuilder
+import permissions.PermissionResultTask
+import persistence.CleanableStore
+import persistence.EventStore
+import persistence.MetadataEntry
+import persistence.MetricsStore
+import persistence.StoreFunction
+import photos.PhotosFragment
+import photos.PhotosRefreshTask
+import refresh.RefreshListener
+import resources.Layouts
+import resources.Strings
+import app.featuremain.restored.RestoredPagerFragment
+import result.ResultCallback
+import scheduling.EventUploader
+import scheduling.PendingWorkRescheduler
+import scheduling.UploadScheduler
+import subtitle.CueEncoder
+import subtitle.CueSampleWriter
+import subtitle.EncodedCueSample
+import subtitle.TimedCues
+import sync.GuardedWork
+import trackselection.GroupedFunction
+import trackselection.TrackInfo
+import trackselection.TrackInfoFactory
+import trackselection.TrackParameters
+import transport.TransportTarget
+import util.MathUtil
+import util.ValueConsumer
+import videos.VideosFragment
+import videos.VideosRefreshTask
+
+/**
+ * One object serves many single-method callbacks. Where an interface covers several uses, kind
+ * picks the branch, and target must match the cast in that branch.
+ */
+class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFactory, ResultCallback,
+    TimeConverter, androidx.media3.ui.A_2, androidx.core.view.B_2, GuardedWork,
+    StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2, ViewCommand, CanvasCompat.CanvasOperation,
+    Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueConsumer {
+
+    override fun a(message: com.applovin.impl.sdk.c_2.a_2) {
+        com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2, message)
+    }
+
+    /**
+     * obj must be a TimedCues for every kind.
+     */
+    override fun accept(obj: Any?) {
+        val cues = obj as TimedCues
+        when (kind) {
+            28 -> {
+                val writer = target as CueSampleWriter
+                val startTimeUs = cues.startTimeUs
+                val bytes = CueEncoder.encode(cues.cues, cues.durationUs)
+                val sample = EncodedCueSample(startTimeUs, bytes)
+                // The sample is stored whether or not it is written now.
+                writer.samples.add(sample)
+                val seekTimeUs = writer.seekTimeUs
+                // -9223372036854775807 marks an unset seek time.
+                if (seekTimeUs == -9223372036854775807L || cues.startTimeUs >= seekTimeUs) {
+                    writer.writeSample(sample)
+                }
+            }
+            else -> (target as FrozenList.Builder).add(cues)
+        }
+    }
+
+    override fun apply(obj: Any?): Any? {
+        val owner = target
+        when (kind) {
+            13 -> {
+                val database = obj as SQLiteDatabase
+                val store = owner as EventStore
+                database.compileStatement("DELETE FROM log_event_dropped").execute()
+                database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.clock.getTime())
+                    .execute()
+                return null
+            }
+            14 -> {
+                val cursor = obj as Cursor
+                // Rows are grouped by the id in column 0. Each row adds a pair taken from columns
+                // 1 and 2 to that id's set, and the map in target is filled in place.
+                while (cursor.moveToNext()) {
+                    val id = cursor.getLong(0)
+                    val map = owner as HashMap<Long, MutableSet<MetadataEntry>>
+                    var set = map[id]
+                    if (set == null) {
+                        set = HashSet()
+                        map[id] = set
+                    }
+                    set.add(MetadataEntry(cursor.getString(1), cursor.getString(2)))
+                }
+                return null
+            }
+            else -> return com.applovin.impl.sdk.ad.b_2.z(owner as com.applovin.impl.sdk.ad.d_2, obj as v4)
+        }
+    }
+
+    override fun create(rendererIndex: Int, group: TrackSet, support: IntArray): ArrayFrozenList {
+        val builder = FrozenList.Builder()
+        // One TrackInfo is made per track, so support needs at least group.length entries or
+        // indexing throws.
+        for (index in 0 until group.length) {
+            val parameters = target as TrackParameters
+            builder.add(TrackInfo(rendererIndex, group, index, parameters, support[index]))
+        }
+        return builder.build()
+    }
+
+    /**
+     * The score is 1 only when the codec MIME type matches the format's, or the one from
+     * MediaCodecUtil.b, and both capability checks pass. Otherwise it is 0.
+     */
+    override fun score(codec: Any?): Int {
+        val codecInfo = codec as androidx.media3.exoplayer.mediacodec.a_2
+        val format = target as androidx.media3.common.a_2
+        val formatMimeType = format.n
+        val codecMimeType = codecInfo.b
+        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.b(format))) &&
+            codecInfo.c(format, false) && codecInfo.d(format)
+        ) {
+            return 1
+        }
+        return 0
+    }
+
+    override fun onResult(result: Any?) {
+        val isGranted = result as Boolean
+        val screen = target as PermissionScreen
+        LifecycleCollectors.launchOnLifecycle(screen, PermissionResultTask(isGranted, screen, null))
+    }
+
+    /**
+     * Kinds 6, 15 and 25 refresh photos, videos and audios. Every other kind refreshes documents.
+     */
+    override fun onRefresh() {
+        val owner = target
+        when (kind) {
+            6 -> {
+                val viewModel = (owner as PhotosFragment).viewModel
+                CoroutineLauncher.launch(f0_2.a(viewModel), null, PhotosRefreshTask(viewModel, null), 3)
+            }
+            15 -> {
+                val viewModel = (owner as VideosFragment).viewModel
+                CoroutineLauncher.launch(f0_2.a(viewModel), null, VideosRefreshTask(viewModel, null), 3)
+            }
+            25 -> {
+                val viewModel = (owner as AudiosFragment).viewModel
+                CoroutineLauncher.launch(f0_2.a(viewModel), null, AudiosRefreshTask(viewModel, null), 3)
+            }
+            else -> {
+                val viewModel = (owner as DocumentsFragment).viewModel
+                CoroutineLauncher.launch(f0_2.a(viewModel), null, DocumentsRefreshTask(viewModel, null), 3)
+            }
+        }
+    }
+
+    override fun execute(): Any? {
+        val owner = target
+        when (kind) {
+            9 -> {
+                val store = (owner as EventUploader).eventStore as EventStore
+                store.runInTransaction(MultiDispatcher(store, 13))
+                return null
+            }
+            10 -> {
+                val store = (owner as MetricsStore) as EventStore
+                val builder = MetricsReportBuilder()
+                val map = HashMap<Any?, Any?>()
+                val database = store.getDatabase()
+                // The query runs inside a transaction. It is marked successful only after the
+                // report is built, so a throw ends the transaction without commit.
+                database.beginTransaction()
+                val report = try {
+                    val result = EventStore.tryWithCursor(
+                        database.rawQuery(
+                            "SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                            arrayOf<String>()
+                        ),
+                        GroupedFunction(store, map, builder, 3)
+                    ) as MetricsReport
+                    database.setTransactionSuccessful()
+                    result
+                } finally {
+                    database.endTransaction()
+                }
+                return report
+            }
+            11 -> {
+                val store = (owner as CleanableStore) as EventStore
+                // With a clock of 1_000_000 ms and a max age of 600_000 ms, events stamped before
+                // 400_000 ms are removed.
+                val cutoff = store.clock.getTime() - store.config.getMaxEventAgeMs()
+                val database = store.getDatabase()
+                database.beginTransaction()
+                val deleted = try {
+                    val args = arrayOf(cutoff.toString())
+                    val cursor = database.rawQuery(
+                        "SELECT COUNT(*), transport_name FROM events WHERE timestamp_ms < ? GROUP BY transport_name",
+                        args
+                    )
+                    try {
+                        // Per-transport counts are recorded as MESSAGE_TOO_OLD before the delete
+                        // and in the same transaction, so the recorded totals match the rows
+                        // removed.
+                        while (cursor.moveToNext()) {
+                            val count = cursor.getInt(0)
+                            val transportName = cursor.getString(1)
+                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, transportName)
+                        }
+                    } finally {
+                        cursor.close()
+                    }
+                    // The same cutoff argument as the count query keeps both statements on the
+                    // same rows.
+                    val count = database.delete("events", "timestamp_ms < ?", args)
+                    database.setTransactionSuccessful()
+                    count
+                } finally {
+                    database.endTransaction()
+                }
+                // Returns the number of deleted event rows.
+                return deleted
+            }
+            else -> {
+                val rescheduler = owner as PendingWorkRescheduler
+                val database = (rescheduler.eventStore as EventStore).getDatabase()
+                database.beginTransaction()
+                val targets = try {
+                    // Only transport contexts that still have at least one event are selected,
+                    // each once.
+                    val list = EventStore.tryWithCursor(
+                        database.rawQuery(
+                            "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                            arrayOf<String>()
+                        ),
+                        IndexedFunction(8)
+                    ) as List<TransportTarget>
+                    database.setTransactionSuccessful()
+                    list
+                } finally {
+                    database.endTransaction()
+                }
+                // Scheduling happens after the transaction has ended, and each target is scheduled
+                // once.
+                for (transport in targets) {
+                    (rescheduler.scheduler as UploadScheduler).schedule(transport, 1, false)
+                }
+                return null
+            }
+        }
+    }
+
+    override fun f(contentInfo: ContentInfo, flags: Int, bundle: Bundle?): Boolean {
+        var extras = bundle
+        val sdk = Build.VERSION.SDK_INT
+        // Flag 1 asks for read permission on the content URI before it is handed on.
+        if (sdk >= 25 && (flags and 1) != 0) {
+            try {
+                (contentInfo.impl as ContentInfoImpl).requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                // If permission can't be obtained, the content is rejected.
+                return false
+            }
+            val parcelable = (contentInfo.impl as ContentInfoImpl).unwrap() as Parcelable
+            // The caller's bundle is copied rather than modified.
+            extras = if (extras == null) {
+                Bundle()
+            } else {
+                Bundle(extras)
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
+        }
+        val description = (contentInfo.impl as ContentInfoImpl).description
+        val impl = contentInfo.impl as ContentInfoImpl
+        val data = ClipData(description, ClipData.Item(impl.getContentUri()))
+        val builder: androidx.core.view.e_2
+        // Both paths build from the same clip with the same source value. Only the builder class
+        // differs by API level.
+        if (sdk >= 31) {
+            builder = PlatformContentBuilder(data, 2)
+        } else {
+            val compatBuilder = androidx.core.view.f_2()
+            builder = compatBuilder
+            compatBuilder.b = data
+            compatBuilder.c = 2
+        }
+        builder.b(impl.getLinkUri())
+        builder.setExtras(extras)
+        val payload = builder.build()
+        // Returns true only when W_2.j returns null.
+        return W_2.j(target as AppCompatEditText, payload) == null
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: H0_2): H0_2 {
+        val tracker = target as InsetsTracker
+        val impl = insets.a
+        // Each pair of inset type masks is merged before comparing with the last seen values.
+        val combined = EdgeInsets.combine(impl.f(519), impl.f(64))
+        val combinedIgnoringVisibility = EdgeInsets.combine(impl.g(519), impl.g(64))
+        // Both snapshots are stored before observers are visited, so the same insets arriving
+        // again do nothing. Observers are walked from last to first.
+        if (!combined.equals(tracker.lastInsets) || !combinedIgnoringVisibility.equals(tracker.lastInsetsIgnoringVisibility)) {
+            tracker.lastInsets = combined
+            tracker.lastInsetsIgnoringVisibility = combinedIgnoringVisibility
+            val observers = tracker.observers
+            for (i in observers.size - 1 downTo 0) {
+                val callbacks = (observers[i] as InsetsObserver).callbacks
+                val last = callbacks.size - 1
+                if (last >= 0) {
+                    throw ThrowHelper.elementCastError(last, callbacks)
+                }
+            }
+        }
+        // The insets are always passed on unchanged.
+        return insets
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+        val restoredPagerFragment: Fragment = target as RestoredPagerFragment
+        tab.setCustomView(LayoutInflater.from(restoredPagerFragment.requireContext()).inflate(Layouts.item_restored_tab_layout, null as ViewGroup?))
+        val customView = tab.getCustomView()
+        (customView as MaterialTextView).text = if (i == 0) {
+            restoredPagerFragment.getString(Strings.all_photo)
+        } else if (i != 1) {
+            restoredPagerFragment.getString(Strings.all_other_file)
+        } else {
+            restoredPagerFragment.getString(Strings.all_video)
+        }
+    }
+
+    override fun perform(view: View, arguments: CommandArgs?): Boolean {
+        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, arguments)
+    }
+
+    override fun run(canvas: Canvas) {
+        // Kind 20 draws the MaskableFrameLayout. Every other kind draws the NavigationView.
+        if (kind != 20) {
+            NavigationView.a(target as NavigationView, canvas)
+        } else {
+            MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        return when (kind) {
+            22 -> SessionReportingCoordinator.b(target as SessionReportingCoordinator, task)
+            23 -> Utils.a(target as CountDownLatch, task)
+            else -> CrashlyticsWorker.e(target as SuccessContinuation<*, *>, task)
+        }
+    }
+
+    override fun toTargetTime(timeUs: Long): Long {
+        val metadata = target as StreamMetadata
+        // Multiplying before dividing keeps precision. For example, 2_000_000 us at 44100 Hz gives
+        // 88200. The result is clamped to 0..totalSamples-1.
+        return MathUtil.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+    }
+}

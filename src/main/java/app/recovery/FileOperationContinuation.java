@@ -1,0 +1,34 @@
+package app.recovery;
+
+import com.elnetra.featuremain.data.FileType;
+
+import java.io.File;
+
+/**
+ * Continuation holding the suspended state of a file operation in AlbumViewModel.
+ */
+public final class FileOperationContinuation extends P7.c_2 {
+    public File file;
+    public y9.c_2 flow;
+    public AlbumViewModel receiver;
+    public FileType fileType;
+    public Object result;
+    public int label;
+
+    public final AlbumViewModel viewModel;
+
+    public FileOperationContinuation(AlbumViewModel albumViewModel, P7.c_2 completion) {
+        super(completion);
+        this.viewModel = albumViewModel;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks a resumption. processFile is re-entered with this
+        // continuation and null arguments.
+        this.label |= Integer.MIN_VALUE;
+        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
+        return viewModel.processFile(null, null, this);
+    }
+}

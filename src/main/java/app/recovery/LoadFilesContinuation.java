@@ -1,0 +1,36 @@
+package app.recovery;
+
+import com.elnetra.featuremain.data.AlbumType;
+import com.elnetra.featuremain.data.FileType;
+
+import java.io.File;
+
+/**
+ * Saved state for a suspended loadFiles call. The fields carry locals across suspension points,
+ * and label records where to resume.
+ */
+public final class LoadFilesContinuation extends P7.c_2 {
+    public AlbumType albumType;
+    public File file;
+    public FileType fileType;
+    public y9.c_2 flow;
+    public AlbumViewModel receiver;
+    public Object result;
+    public int label;
+    public final AlbumViewModel viewModel;
+
+    public LoadFilesContinuation(AlbumViewModel albumViewModel, P7.c_2 completion) {
+        super(completion);
+        this.viewModel = albumViewModel;
+    }
+
+    @Override
+    public final Object l(Object obj) {
+        this.result = obj;
+        // Setting the sign bit flags this as a resumption. loadFiles is then re-entered with this
+        // continuation and all-null arguments.
+        this.label |= Integer.MIN_VALUE;
+        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
+        return this.viewModel.loadFiles(null, null, null, this);
+    }
+}

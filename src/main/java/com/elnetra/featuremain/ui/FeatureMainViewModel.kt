@@ -1,0 +1,62 @@
+package com.elnetra.featuremain.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import config.RemoteConfigRepository
+import dagger.Lazy
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The Lazy repository is resolved right here for the superclass, so it is created with this
+ * ViewModel, not on first use.
+ */
+class FeatureMainViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    handle: SavedStateHandle,
+) : BaseViewModel(remoteConfigRepository.get(), handle) {
+
+    /**
+     * StateFlow starts false, and emitting a value equal to the current one reaches no collector.
+     */
+    val firstToggleFlow = MutableStateFlow(false)
+    val firstToggle: StateFlow<Boolean> = firstToggleFlow.asStateFlow()
+    /**
+     * These SharedFlows have no replay or buffer: emit suspends until every current subscriber
+     * takes the value, and values emitted with no subscriber are lost.
+     */
+    val firstCountFlow = MutableSharedFlow<Int>()
+    val firstCount: SharedFlow<Int> = firstCountFlow.asSharedFlow()
+    val secondCountFlow = MutableSharedFlow<Int>()
+    val secondCount: SharedFlow<Int> = secondCountFlow.asSharedFlow()
+    val thirdCountFlow = MutableSharedFlow<Int>()
+    val thirdCount: SharedFlow<Int> = thirdCountFlow.asSharedFlow()
+    val fourthToggleFlow = MutableStateFlow(false)
+    val fourthToggle: StateFlow<Boolean> = fourthToggleFlow.asStateFlow()
+    val fifthCountFlow = MutableSharedFlow<Int>()
+    val fifthCount: SharedFlow<Int> = fifthCountFlow.asSharedFlow()
+    val sixthCountFlow = MutableSharedFlow<Int>()
+    val sixthCount: SharedFlow<Int> = sixthCountFlow.asSharedFlow()
+
+    override fun onBackPressed() {
+        sendEvent(MainUiEvent.ActionBack)
+    }
+
+    /**
+     * The emit runs in viewModelScope, so it is cancelled with the ViewModel.
+     */
+    fun setPrimaryToggle(value: Boolean) {
+        viewModelScope.launch { firstToggleFlow.emit(value) }
+    }
+
+    fun setSecondaryToggle(value: Boolean) {
+        viewModelScope.launch { fourthToggleFlow.emit(value) }
+    }
+}
