@@ -1,0 +1,5 @@
+package com.elnetra.base
+
+import android.app.Application
+
+class BaseApp : Application()
