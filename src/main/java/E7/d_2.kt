@@ -2,16 +2,25 @@ package E7
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.Y_2
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.k0_2
-import e4.N_2
-import e4.s_2
-import e4.w0_2
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.ViewModel as e0_2
+import androidx.lifecycle.ViewModelProvider.Factory as k0_2
+import androidx.lifecycle.viewmodel.CreationExtras
+import collect.CollectChecks
+import collect.FrozenMap
+import core.CoreProvider
+import core.RetainedComponentHolder
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as g_2
+import factory.ComponentFactory
+import shared.SwitchingBuilder
+import viewmodel.ViewModelInjector as e_2
 import javax.inject.Provider
-import app.di.j_2
-import app.di.n_2
-import app.di.p_2
+import app.di.ModuleComponent as j_2
+import app.di.AppComponent as n_2
+import app.di.ViewModelComponent as p_2
 
 // Kind 0 builds view models through the view model component; any other kind builds the activity-retained component holder.
 class d_2(source: Any, kind: Int) : k0_2 {
@@ -25,44 +34,47 @@ class d_2(source: Any, kind: Int) : k0_2 {
     /**
      * Kind 0 returns a view model; any other kind returns a component holder; both read extras.
      */
-    override fun a(modelClass: Class<*>, extras: n0.c_2): e0_2 {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : e0_2> create(modelClass: Class<T>, extras: CreationExtras): T = a(modelClass, extras) as T
+
+    fun a(modelClass: Class<*>, extras: CreationExtras): e0_2 {
         when (a) {
             0 -> {
                 val retainedLifecycle = g_2()
                 // For kind 0, source must be both D7.a_2 and C3.g_2, or the casts throw.
-                val componentBuilder = b as D7.a_2
-                val savedStateHandle = Y_2.a(extras)
-                val builder = componentBuilder as C3.g_2
-                val component = p_2(builder.b as n_2, builder.c as j_2, savedStateHandle)
-                val entryPoint = z7.a_2.a(component, e_2::class.java) as e_2 as p_2
+                val componentBuilder = b as ComponentFactory
+                val savedStateHandle = extras.createSavedStateHandle()
+                val builder = componentBuilder as SwitchingBuilder
+                val component = p_2(builder.appComponent as n_2, builder.moduleComponent as j_2, savedStateHandle)
+                val entryPoint = EntryPoints.get(component, e_2::class.java) as e_2 as p_2
                 // 19 equals the number of entries put below; keep them in step when adding one.
-                s_2.b(19, "expectedSize")
-                val mapBuilder = N_2.a_2(19)
+                CollectChecks.checkNonNegative(19, "expectedSize")
+                val mapBuilder = FrozenMap.Builder(19)
                 // Keys are full class names matched against modelClass.name, so each must match
                 // exactly.
-                mapBuilder.b("S6.u", entryPoint.b)
-                mapBuilder.b("T6.p", entryPoint.c)
-                mapBuilder.b("V6.H", entryPoint.d)
-                mapBuilder.b("D6.t", entryPoint.e)
-                mapBuilder.b("E6.p", entryPoint.f)
-                mapBuilder.b("C6.w", entryPoint.g)
-                mapBuilder.b("F6.v", entryPoint.h)
-                mapBuilder.b("com.elnetra.featuremain.ui.c", entryPoint.i)
-                mapBuilder.b("Y6.w", entryPoint.j)
-                mapBuilder.b("Z6.e", entryPoint.k)
-                mapBuilder.b("W6.p", entryPoint.l)
-                mapBuilder.b("d7.r", entryPoint.m)
-                mapBuilder.b("c7.i", entryPoint.n)
-                mapBuilder.b("g7.o", entryPoint.o)
-                mapBuilder.b("f7.p", entryPoint.p)
-                mapBuilder.b("H6.F", entryPoint.q)
-                mapBuilder.b("Q6.O", entryPoint.r)
-                mapBuilder.b("I6.l", entryPoint.s)
-                mapBuilder.b("k7.f", entryPoint.t)
-                val provider = mapBuilder.a().get(modelClass.name) as Provider<*>?
-                val creationCallback = extras.a(f_2.d) as ((Any?) -> Any?)?
-                z7.a_2.a(component, e_2::class.java) as e_2 as p_2
-                val assistedFactory = w0_2.g.get(modelClass)
+                mapBuilder.put("app.welneza.AlbumDetailViewModel", entryPoint.uiStateProvider)
+                mapBuilder.put("player.PlayerViewModel", entryPoint.themeProvider)
+                mapBuilder.put("V6.SettingsViewModel", entryPoint.homeProvider)
+                mapBuilder.put("app.intro.bridge.RemoteConfigViewModel", entryPoint.sessionProvider)
+                mapBuilder.put("intro2.p_2", entryPoint.paymentProvider)
+                mapBuilder.put("C6.IntroViewModel", entryPoint.searchProvider)
+                mapBuilder.put("F6.OnboardingViewModel", entryPoint.favoritesProvider)
+                mapBuilder.put("com.elnetra.featuremain.ui.FeatureMainViewModel", entryPoint.historyProvider)
+                mapBuilder.put("Y6.PremiumViewModel", entryPoint.downloadsProvider)
+                mapBuilder.put("app.filedetail.FileDetailViewModel", entryPoint.feedbackProvider)
+                mapBuilder.put("app.recovery.event.RecoveryViewModel", entryPoint.profileProvider)
+                mapBuilder.put("filedetail.DetailViewModel", entryPoint.notificationsProvider)
+                mapBuilder.put("analytics.albumdetail.ScreenshotViewModel", entryPoint.syncStateProvider)
+                mapBuilder.put("g7.ReviewViewModel", entryPoint.billingProvider)
+                mapBuilder.put("app.welneza.WelneZaViewModel", entryPoint.adsProvider)
+                mapBuilder.put("H6.PermissionViewModel", entryPoint.permissionsProvider)
+                mapBuilder.put("app.recovery.AlbumViewModel", entryPoint.locationProvider)
+                mapBuilder.put("I6.FileTypeViewModel", entryPoint.mediaProvider)
+                mapBuilder.put("subscription.IapViewModel", entryPoint.storageProvider)
+                val provider = mapBuilder.build().get(modelClass.name) as Provider<*>?
+                val creationCallback = extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] as ((Any?) -> Any?)?
+                EntryPoints.get(component, e_2::class.java) as e_2 as p_2
+                val assistedFactory = emptyMap<Class<*>, Any>()[modelClass]
                 val viewModel: e0_2
                 // Exactly one of provider and assisted factory must exist, and a creation callback
                 // is required only with the assisted factory.
@@ -89,39 +101,24 @@ class d_2(source: Any, kind: Int) : k0_2 {
                     viewModel = creationCallback.invoke(assistedFactory) as e0_2
                 }
                 // Ties the retained lifecycle to the view model; closes it at once if the view model is already cleared.
-                val closeable = c_2(retainedLifecycle)
-                val impl = viewModel.a
-                // With no impl, the closeable is never registered and the retained lifecycle is
-                // not closed here.
-                if (impl != null) {
-                    if (impl.d) {
-                        o0.d_2.a(closeable)
-                    } else {
-                        // Added under the lock on impl.a so it cannot interleave with other
-                        // holders of that lock.
-                        synchronized(impl.a) {
-                            impl.c.add(closeable)
-                        }
-                    }
-                }
+                val closeable = java.io.Closeable { retainedLifecycle.dispatchOnCleared() }
+                viewModel.addCloseable(closeable)
                 return viewModel
             }
 
             else -> {
-                val holder = C1.f_2(5)
-                holder.b = extras
-                A7.b_2.a
+                val holder = extras
                 // For any kind other than 0, source must be a ComponentActivity.
                 val context: Context = b as ComponentActivity
                 // Reaches the singleton component through the application context rather than the
                 // activity.
-                val singletonComponent = (z7.a_2.a(
-                    C7.a_2.a(context.applicationContext),
-                    F7.c_2::class.java
-                ) as F7.c_2 as n_2).d
+                val singletonComponent = (EntryPoints.get(
+                    Contexts.getApplication(context.applicationContext),
+                    CoreProvider::class.java
+                ) as CoreProvider as n_2).selfComponent
                 // Each call builds a new retained component; nothing here caches it.
                 val retainedComponent = j_2(singletonComponent)
-                return F7.d_2(retainedComponent, holder)
+                return RetainedComponentHolder(retainedComponent, holder)
             }
         }
     }

@@ -1,6 +1,6 @@
 package intro2
 
-import androidx.lifecycle.Q_2
+import androidx.lifecycle.SavedStateHandle as Q_2
 import base.BaseViewModel
 import event.UiEvent
 import javax.inject.Inject

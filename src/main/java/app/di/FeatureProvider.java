@@ -36,59 +36,59 @@ public final class FeatureProvider implements InstanceProvider {
             case 0:
                 // Cases without arguments take nothing from the graph, not even the
                 // SavedStateHandle.
-                return new S6.u_2();
+                return new app.welneza.AlbumDetailViewModel();
             case 1:
-                return new T6.p_2();
+                return new player.PlayerViewModel();
             case 2:
                 // This mixes eager and lazy inputs. storeProvider and adProvider are resolved now,
                 // while configProvider is resolved only through a lazy wrapper.
-                return new V6.H_2((PreferenceKeys) appComponent.storeProvider.get(), (AdsService) appComponent.adProvider.get(), Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new V6.SettingsViewModel((PreferenceKeys) appComponent.storeProvider.get(), (AdsService) appComponent.adProvider.get(), Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 3:
                 // Resolves configProvider eagerly, so the shared config binding (AppComponent id
                 // 2) is built at the latest here.
-                return new D6.t_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new app.intro.bridge.RemoteConfigViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 4:
-                return new E6.p_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new intro2.p_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 5:
-                return new C6.w_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new C6.IntroViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 6:
-                return new F6.v_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new F6.OnboardingViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 7:
-                return new com.elnetra.featuremain.ui.c_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new com.elnetra.featuremain.ui.FeatureMainViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 8:
-                return new Y6.w_2();
+                return new Y6.PremiumViewModel();
             case 9:
-                return new Z6.e_2();
+                return new app.filedetail.FileDetailViewModel();
             case 10:
-                return new W6.p_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new app.recovery.event.RecoveryViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 11:
-                return new d7.r_2();
+                return new filedetail.DetailViewModel();
             case 12:
-                return new c7.i_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new analytics.albumdetail.ScreenshotViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 13:
-                return new g7.o_2();
+                return new g7.ReviewViewModel();
             case 14:
-                return new f7.p_2();
+                return new app.welneza.WelneZaViewModel();
             case 15:
                 // Takes no SavedStateHandle. storeProvider and repositoryProvider are both passed
                 // lazily.
-                return new H6.F_2(Memoizer.lazy(appComponent.storeProvider), Memoizer.lazy(appComponent.repositoryProvider));
+                return new H6.PermissionViewModel(Memoizer.lazy(appComponent.storeProvider), Memoizer.lazy(appComponent.repositoryProvider));
             case 16:
                 {
                     // Loads the class before its first instance is created.
-                    Object companion = Q6.O_2.Companion;
+                    Object companion = app.recovery.AlbumViewModel.Companion;
                     Lazy repositoryLazy = Memoizer.lazy(appComponent.repositoryProvider);
                     Lazy storeLazy = Memoizer.lazy(appComponent.storeProvider);
                     // Both lazy wrappers are created before this call but are not resolved. Only
                     // the Application is null-checked.
                     Application application = appComponent.contextModule.provideApplication();
                     Checks.checkNotNull(application);
-                    return new Q6.O_2(repositoryLazy, storeLazy, application);
+                    return new app.recovery.AlbumViewModel(repositoryLazy, storeLazy, application);
                 }
             case 17:
-                return new I6.l_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new I6.FileTypeViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             case 18:
-                return new k7.f_2(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new subscription.IapViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
             default:
                 // Ids above 18 fail with the id as the message. ViewModelComponent uses exactly 0
                 // to 18.

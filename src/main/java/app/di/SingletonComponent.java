@@ -71,26 +71,27 @@ public final class SingletonComponent extends BaseComponent {
         // Class names of the view models that can be created through the component.
         FrozenMap.Builder builder = new FrozenMap.Builder(19);
         // Entries follow the FeatureProvider switch ids 0 to 18 in order, so the nth key names the
-        // view model that case n builds. For example, "S6.u" is case 0 and "k7.f" is case 18.
-        builder.put("S6.u", AlbumDetailViewModelFactory.provide());
-        builder.put("T6.p", MediaViewerViewModelFactory.provide());
-        builder.put("V6.H", SettingsViewModelFactory.provide());
-        builder.put("D6.t", RemoteConfigViewModelFactory.provide());
-        builder.put("E6.p", IntroConfigViewModelFactory.provide());
-        builder.put("C6.w", IntroViewModelFactory.provide());
-        builder.put("F6.v", OnboardingViewModelFactory.provide());
-        builder.put("com.elnetra.featuremain.ui.c", FeatureMainFactory.provide());
-        builder.put("Y6.w", PremiumViewModelFactory.provide());
-        builder.put("Z6.e", FileDetailViewModelFactory.provide());
-        builder.put("W6.p", RecoveryViewModelFactory.provide());
-        builder.put("d7.r", FileDetailDeleteViewModelFactory.provide());
-        builder.put("c7.i", CleanupViewModelFactory.provide());
-        builder.put("g7.o", ReviewViewModelFactory.provide());
-        builder.put("f7.p", WelneZaViewModelFactory.provide());
-        builder.put("H6.F", PermissionViewModelFactory.provide());
-        builder.put("Q6.O", AlbumViewModelFactory.provide());
-        builder.put("I6.l", FileTypeViewModelFactory.provide());
-        builder.put("k7.f", BillingViewModelFactory.provide());
+        // view model that case n builds. For example, "app.welneza.AlbumDetailViewModel" is case 0 and
+        // "subscription.IapViewModel" is case 18.
+        builder.put("app.welneza.AlbumDetailViewModel", AlbumDetailViewModelFactory.provide());
+        builder.put("player.PlayerViewModel", MediaViewerViewModelFactory.provide());
+        builder.put("V6.SettingsViewModel", SettingsViewModelFactory.provide());
+        builder.put("app.intro.bridge.RemoteConfigViewModel", RemoteConfigViewModelFactory.provide());
+        builder.put("intro2.p_2", IntroConfigViewModelFactory.provide());
+        builder.put("C6.IntroViewModel", IntroViewModelFactory.provide());
+        builder.put("F6.OnboardingViewModel", OnboardingViewModelFactory.provide());
+        builder.put("com.elnetra.featuremain.ui.FeatureMainViewModel", FeatureMainFactory.provide());
+        builder.put("Y6.PremiumViewModel", PremiumViewModelFactory.provide());
+        builder.put("app.filedetail.FileDetailViewModel", FileDetailViewModelFactory.provide());
+        builder.put("app.recovery.event.RecoveryViewModel", RecoveryViewModelFactory.provide());
+        builder.put("filedetail.DetailViewModel", FileDetailDeleteViewModelFactory.provide());
+        builder.put("analytics.albumdetail.ScreenshotViewModel", CleanupViewModelFactory.provide());
+        builder.put("g7.ReviewViewModel", ReviewViewModelFactory.provide());
+        builder.put("app.welneza.WelneZaViewModel", WelneZaViewModelFactory.provide());
+        builder.put("H6.PermissionViewModel", PermissionViewModelFactory.provide());
+        builder.put("app.recovery.AlbumViewModel", AlbumViewModelFactory.provide());
+        builder.put("I6.FileTypeViewModel", FileTypeViewModelFactory.provide());
+        builder.put("subscription.IapViewModel", BillingViewModelFactory.provide());
         RegularFrozenMap map = builder.build();
         KeyMap keys = new KeyMap(map);
         ModuleComponent moduleComponent = this.moduleComponent;

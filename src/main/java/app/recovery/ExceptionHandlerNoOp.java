@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
  * Its only method, b, has an empty body, so each Throwable it receives is dropped without a log or
  * rethrow.
  */
-public final class ExceptionHandlerNoOp extends N7.a_2 implements CoroutineExceptionHandler {
-    public ExceptionHandlerNoOp(N7.j_2 key) {
+public final class ExceptionHandlerNoOp extends kotlin.coroutines.AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public ExceptionHandlerNoOp(kotlin.coroutines.CoroutineContext.Key<?> key) {
         super(key);
     }
 
     @Override
-    public final void b(Throwable th) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable th) {
     }
 }

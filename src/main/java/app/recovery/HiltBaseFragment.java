@@ -9,7 +9,7 @@ import ads.AdManager;
 import com.elnetra.featuremain.ui.MainFragment;
 import app.di.AppComponent;
 import app.di.ScopedComponent;
-import sync.SyncManager;
+import tracker.SyncManager;
 
 /**
  * Base Fragment Abstract Class

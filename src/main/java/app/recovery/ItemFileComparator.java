@@ -9,6 +9,6 @@ public final class ItemFileComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The keys are passed as (second, first), which reverses the order the comparison would
         // otherwise give.
-        return M7.a_2.a(((ItemFile) obj2).getSortKey(), ((ItemFile) obj).getSortKey());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ItemFile) obj2).getSortKey(), ((ItemFile) obj).getSortKey());
     }
 }

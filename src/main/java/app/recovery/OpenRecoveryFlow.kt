@@ -8,7 +8,7 @@ import com.elnetra.featuremain.ui.MainUiEvent
  */
 data class OpenRecoveryFlow(
     val fileType: FileType,
-    val isReopenFromPermissionSetting: Boolean,
-    val isReopenFromPermissionSettingScanAllFile: Boolean,
+    val isReopenFromPermissionSetting: Boolean = false,
+    val isReopenFromPermissionSettingScanAllFile: Boolean = false,
     val isFromRestoredScreen: Boolean = false,
 ) : MainUiEvent()

@@ -2,7 +2,7 @@ package com.elnetra.featuremain.ui
 
 import event.UiEvent
 
-sealed class MainUiEvent : UiEvent {
+abstract class MainUiEvent(marker: Int = 0) : UiEvent {
     data object OpenSetting : MainUiEvent()
     data object OpenIap : MainUiEvent()
     /**

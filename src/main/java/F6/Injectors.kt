@@ -1,0 +1,5 @@
+package F6
+
+// Entry points that the DI graph's components implement.
+
+interface OnboardingFeature

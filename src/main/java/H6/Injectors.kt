@@ -1,0 +1,5 @@
+package H6
+
+// Entry points that the DI graph's components implement.
+
+interface PermissionFeature

@@ -1,0 +1,12 @@
+package I6
+
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import config.RemoteConfigRepository
+import dagger.Lazy
+import javax.inject.Inject
+
+class FileTypeViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    handle: SavedStateHandle,
+) : BaseViewModel(remoteConfigRepository.get(), handle)

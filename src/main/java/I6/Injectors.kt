@@ -1,0 +1,9 @@
+package I6
+
+// Entry points that the DI graph's components implement.
+
+interface FileTypeFeature
+
+interface FileTypeBindings
+
+interface FileTypeAccess

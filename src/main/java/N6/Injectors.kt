@@ -1,0 +1,17 @@
+package N6
+
+// Entry points that the DI graph's components implement.
+
+interface FilterBindings
+
+interface FilterAccess
+
+interface FilterState
+
+interface FilterEntry
+
+interface FilterMainInjector
+
+interface FilterListInjector
+
+interface FilterDetailInjector

@@ -1,0 +1,5 @@
+package Y6
+
+// Entry points that the DI graph's components implement.
+
+interface PremiumFeatureInjector

@@ -1,0 +1,6 @@
+package Y6
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class PremiumViewModel @Inject constructor() : ViewModel()

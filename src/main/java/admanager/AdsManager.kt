@@ -1,0 +1,3 @@
+package admanager
+
+typealias AdsManager = tracker.AnalyticsTracker

@@ -1,0 +1,4 @@
+package ads
+
+/** The kind of an ad placement. */
+enum class AdType

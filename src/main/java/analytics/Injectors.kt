@@ -1,0 +1,5 @@
+package analytics
+
+// Entry points that the DI graph's components implement.
+
+interface AnalyticsInjector

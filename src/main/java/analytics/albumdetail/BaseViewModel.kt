@@ -1,0 +1,3 @@
+package analytics.albumdetail
+
+typealias BaseViewModel = base.BaseViewModel

@@ -1,0 +1,3 @@
+package app.ads.manager
+
+typealias AnalyticsTracker = tracker.AnalyticsTracker

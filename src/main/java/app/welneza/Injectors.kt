@@ -1,0 +1,5 @@
+package app.welneza
+
+// Entry points that the DI graph's components implement.
+
+interface ScreenshotInjector

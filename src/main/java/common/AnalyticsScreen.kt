@@ -1,0 +1,3 @@
+package common
+
+typealias AnalyticsScreen = screen.AnalyticsScreen

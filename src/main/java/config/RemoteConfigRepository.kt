@@ -1,0 +1,20 @@
+package config
+
+import event.RemoteConfigKeys
+
+/** The remote settings; Firebase Remote Config is not served, so they come from the bundled defaults. */
+interface RemoteConfigRepository {
+    val introConfig: IntroConfig
+
+    fun featureConfig(): FeatureConfig
+
+    fun iapConfig(): IapConfig
+
+    fun fetch(keys: RemoteConfigKeys)
+}
+
+class FeatureConfig(val welneZaEnabled: Boolean, val storageAnalyzerEnabled: Boolean)
+
+class IapConfig(val isEnabled: Boolean)
+
+class IntroConfig(val autoNextSeconds: Long)

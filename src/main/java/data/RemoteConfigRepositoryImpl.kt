@@ -1,0 +1,3 @@
+package data
+
+typealias RemoteConfigRepositoryImpl = config.RemoteConfigRepository

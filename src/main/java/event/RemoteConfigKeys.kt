@@ -1,0 +1,6 @@
+package event
+
+/** A set of remote config keys to fetch. */
+enum class RemoteConfigKeys {
+    Defaults,
+}

@@ -1,0 +1,6 @@
+package filedetail
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class DetailViewModel @Inject constructor() : ViewModel()

@@ -1,0 +1,5 @@
+package g7
+
+// Entry points that the DI graph's components implement.
+
+interface ReviewFileInjector

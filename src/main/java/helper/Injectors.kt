@@ -1,0 +1,5 @@
+package helper
+
+// Entry points that the DI graph's components implement.
+
+interface HelperInjector

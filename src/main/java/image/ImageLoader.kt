@@ -1,0 +1,5 @@
+package image
+
+import android.content.Context
+
+class ImageLoader(val context: Context)

@@ -1,0 +1,5 @@
+package k7
+
+// Entry points that the DI graph's components implement.
+
+interface BillingInjector

@@ -1,0 +1,5 @@
+package legacy
+
+// Entry points that the DI graph's components implement.
+
+interface LegacyInjector

@@ -1,0 +1,5 @@
+package premium
+
+// Entry points that the DI graph's components implement.
+
+interface PremiumFeature

@@ -1,0 +1,5 @@
+package remoteconfig
+
+typealias RemoteConfigRepository = config.RemoteConfigRepository
+
+typealias AdapterDataObserver = config.RemoteConfigRepository

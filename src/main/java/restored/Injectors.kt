@@ -1,0 +1,7 @@
+package restored
+
+// Entry points that the DI graph's components implement.
+
+interface RestoredInjector
+
+interface RestoredFilesInjector

@@ -1,0 +1,5 @@
+package review
+
+// Entry points that the DI graph's components implement.
+
+interface ReviewInjector

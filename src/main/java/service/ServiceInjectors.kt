@@ -1,0 +1,5 @@
+package service
+
+interface ServiceInjectors {
+    interface Injector
+}

@@ -1,0 +1,5 @@
+package storage
+
+// Entry points that the DI graph's components implement.
+
+interface StorageInjector

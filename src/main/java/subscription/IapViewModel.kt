@@ -1,0 +1,12 @@
+package subscription
+
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import config.RemoteConfigRepository
+import dagger.Lazy
+import javax.inject.Inject
+
+class IapViewModel @Inject constructor(
+    remoteConfigRepository: Lazy<RemoteConfigRepository>,
+    handle: SavedStateHandle,
+) : BaseViewModel(remoteConfigRepository.get(), handle)

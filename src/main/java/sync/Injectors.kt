@@ -1,0 +1,5 @@
+package sync
+
+// Entry points that the DI graph's components implement.
+
+interface SyncFeature

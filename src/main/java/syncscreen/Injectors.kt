@@ -1,0 +1,5 @@
+package syncscreen
+
+// Entry points that the DI graph's components implement.
+
+interface SyncInjector

@@ -1,0 +1,5 @@
+package theme
+
+// Entry points that the DI graph's components implement.
+
+interface ThemeInjector

@@ -1,0 +1,5 @@
+package worker
+
+// Entry points that the DI graph's components implement.
+
+interface WorkerInjector
