@@ -1,0 +1,3 @@
+package analytics
+
+typealias ScreenUtils = screen.ScreenUtils

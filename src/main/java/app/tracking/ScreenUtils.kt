@@ -1,0 +1,3 @@
+package app.tracking
+
+typealias ScreenUtils = screen.ScreenUtils

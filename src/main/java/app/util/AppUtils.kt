@@ -1,0 +1,4 @@
+package app.util
+
+/** File, media and intent helpers of the app. */
+object AppUtils

@@ -1,0 +1,3 @@
+package app.view
+
+typealias ViewVisibility = viewext.ViewVisibility

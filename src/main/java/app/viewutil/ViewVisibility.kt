@@ -1,0 +1,3 @@
+package app.viewutil
+
+typealias ViewVisibility = viewext.ViewVisibility

@@ -1,0 +1,5 @@
+package click
+
+typealias ClickDebouncer = viewext.ClickThrottle
+
+typealias ClickGuard = viewext.ClickThrottle

@@ -1,0 +1,3 @@
+package clicks
+
+typealias ClickThrottle = viewext.ClickThrottle

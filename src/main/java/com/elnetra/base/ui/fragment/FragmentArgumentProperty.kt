@@ -1,0 +1,3 @@
+package com.elnetra.base.ui.fragment
+
+typealias FragmentArgumentProperty<T> = navigation.FragmentArgumentProperty<T>

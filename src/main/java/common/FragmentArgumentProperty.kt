@@ -1,0 +1,3 @@
+package common
+
+typealias FragmentArgumentProperty<T> = navigation.FragmentArgumentProperty<T>

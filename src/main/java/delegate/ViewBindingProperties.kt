@@ -1,0 +1,5 @@
+package delegate
+
+typealias FragmentViewBindingProperty<T> = viewbinding.FragmentViewBindingProperty<T>
+
+typealias ActivityViewBindingProperty<T> = viewbinding.ActivityBindingDelegate<T>

@@ -1,0 +1,3 @@
+package extensions
+
+typealias ViewVisibility = viewext.ViewVisibility

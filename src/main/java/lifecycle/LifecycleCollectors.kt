@@ -1,0 +1,39 @@
+package lifecycle
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/** Collects flows while a lifecycle is at least in a state; a fragment with a view uses its view's lifecycle. */
+object LifecycleCollectors {
+    private fun LifecycleOwner.owner(): LifecycleOwner =
+        if (this is Fragment && view != null) viewLifecycleOwner else this
+
+    @JvmStatic
+    fun <T> collect(owner: LifecycleOwner, flow: Flow<T>, state: Lifecycle.State, action: (T) -> Unit): Job {
+        val lifecycleOwner = owner.owner()
+        return lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(state) { flow.collect { action(it) } }
+        }
+    }
+
+    @JvmStatic
+    fun <T> collectLatest(owner: LifecycleOwner, flow: Flow<T>, state: Lifecycle.State, action: suspend (T) -> Unit): Job {
+        val lifecycleOwner = owner.owner()
+        return lifecycleOwner.lifecycleScope.launch {
+            lifecycleOwner.repeatOnLifecycle(state) { flow.collectLatest(action) }
+        }
+    }
+}
+
+fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: (T) -> Unit) =
+    LifecycleCollectors.collect(this, flow, state, action)
+
+fun <T> LifecycleOwner.collectLatestWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit) =
+    LifecycleCollectors.collectLatest(this, flow, state, action)

@@ -1,0 +1,4 @@
+package screen
+
+/** Screen-level helpers: keyboard, requests, opening files and logging. */
+object ScreenUtils

@@ -1,0 +1,3 @@
+package util
+
+typealias SizeUtils = app.util.FileSizeFormatter

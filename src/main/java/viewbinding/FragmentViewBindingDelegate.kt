@@ -1,0 +1,3 @@
+package viewbinding
+
+typealias FragmentViewBindingDelegate<T> = FragmentViewBindingProperty<T>

@@ -1,0 +1,3 @@
+package w5
+
+typealias FragmentViewBindingProperty<T> = viewbinding.FragmentViewBindingProperty<T>
