@@ -1,5 +1,6 @@
 package tracker
 
+import android.app.Activity
 import android.content.Context
 import config.RemoteConfigRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,4 +26,7 @@ class AnalyticsTracker(
         store.record(event)
         eventFlow.tryEmit(event)
     }
+
+    /** Logs the user's [action] on the screen of [activity]. */
+    fun trackAction(activity: Activity, action: String) = track(action)
 }

@@ -122,9 +122,9 @@ open class BaseIapActivity :
     override fun setupViews() {
         (Glide.with(this) as GlideRequests)
             .load(R.drawable.bg_iap_screen)
-            .W()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .R()
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .dontAnimate()
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivBackground)
         binding.tvTermOfUse.text =

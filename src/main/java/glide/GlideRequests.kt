@@ -1,0 +1,4 @@
+package glide
+
+/** Glide's generated request manager API. */
+typealias GlideRequests = com.bumptech.glide.RequestManager

@@ -1,0 +1,7 @@
+package tracking
+
+/** Whether the subscription screen is open. */
+object IapSessionState {
+    @Volatile
+    var isActive = false
+}
