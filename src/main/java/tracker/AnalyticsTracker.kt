@@ -1,9 +1,12 @@
 package tracker
 
+import android.app.Activity
 import android.content.Context
 import config.RemoteConfigRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import preference.PreferenceKeys
 import session.AnalyticsSession
 import store.AnalyticsStore
@@ -24,5 +27,23 @@ class AnalyticsTracker(
     override fun track(event: String) {
         store.record(event)
         eventFlow.tryEmit(event)
+    }
+
+    // Screenshot remover. A banner request never fills (no ad network is served), so its place is
+    // hidden; an interstitial is never ready, so showing one only records the action.
+    private val bannerHidden = MutableStateFlow(false)
+    val bannerHiddenFlow: StateFlow<Boolean> = bannerHidden
+
+    fun loadBanner(activity: Activity, placement: String) {
+        bannerHidden.value = true
+    }
+
+    fun showInterstitial(activity: Activity, placement: String) = track(placement)
+
+    /** A request to delete the files selected on the screen showing. */
+    val deleteRequestFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun requestDelete() {
+        deleteRequestFlow.tryEmit(Unit)
     }
 }

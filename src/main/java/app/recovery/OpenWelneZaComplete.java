@@ -16,6 +16,16 @@ public final class OpenWelneZaComplete extends MainUiEvent {
         this.isFromDetail = isFromDetail;
     }
 
+    /** The size freed, under the name the host (BaseMainActivity) reads. */
+    public final long getRemovedSize() {
+        return this.totalSize;
+    }
+
+    /** The second flag, under the name the host reads: the screenshot remover sets it when no screenshot is left. */
+    public final boolean isAllRemoved() {
+        return this.isFromDetail;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

@@ -15,7 +15,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import autoclear.AutoClearedValue
-import app.analytics.storage.BaseFragment
 import click.ClickGuard
 import collect.collectLatestWithLifecycle
 import collect.collectWithLifecycle
@@ -40,6 +39,8 @@ class WelneZaFragment :
     BaseFragment<FragmentWelneZaBinding>(R.layout.fragment_screenshot_remover, 11) {
     override val screenType: ScreenType = ScreenType.WelneZa
 
+    // Its getter would clash with getWelneZaViewModel() on the JVM.
+    @get:JvmName("welneZaViewModelProperty")
     private val welneZaViewModel: FeatureMainViewModel by activityViewModels()
     val albumViewModel: AlbumDetailViewModel by viewModels()
     private val fileViewModel: AlbumViewModel by activityViewModels()
@@ -59,6 +60,8 @@ class WelneZaFragment :
             marginEnd = requireContext().resources.getDimension(R.dimen._16dp).roundToInt()
         }
         tvSortItem.text = getString(R.string.all_sort_by_date)
+        toolbarLayout.title = getString(R.string.screenshot_remover_title)
+        toolbarLayout.tvRight.text = getString(R.string.screenshot_delete)
     }
 
     override fun setupRecyclerView() = with(binding) {
@@ -175,6 +178,11 @@ class WelneZaFragment :
 
         collectWithLifecycle(fileViewModel.items, Lifecycle.State.CREATED) {
             albumViewModel.setItems(it)
+        }
+
+        collectWithLifecycle(albumViewModel.items, Lifecycle.State.CREATED) {
+            recoveryAlbumDetailAdapter.submitList(it)
+            updateSelectAll(it)
         }
 
         collectWithLifecycle(albumViewModel.firstCountFlow, Lifecycle.State.CREATED) {

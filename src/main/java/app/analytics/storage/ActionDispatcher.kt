@@ -112,7 +112,7 @@ class ActionDispatcher(private val target:Any, private val kind:Int) : (Any?, An
                     AnalyticsEvents.showBanner(trackingSession(),
                         requireActivity(),"anchored_screenshot_bottom", 0)
                     albumViewModel.selectedPosition = p2
-                    albumViewModel.scrollOffset = (binding.rvFiles.layoutManager as? LinearLayoutManager)
+                    albumViewModel.scrollOffset = (binding.rvFile.layoutManager as? LinearLayoutManager)
                         ?.findViewByPosition(p2)?.y?.toInt() ?: 0
                     scanViewModel.sendEvent(OpenScreenshotFileDetail(p1))
                 }
