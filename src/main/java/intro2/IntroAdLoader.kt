@@ -3,10 +3,10 @@ package intro2
 import D6.IntroFlowCollector
 import com.elnetra.featurefirst.introv3.IntroV3Activity
 import state.StateFlowHolder
-import t9.C_2
+import kotlinx.coroutines.flow.Flow as C_2
 
 suspend fun introAdLoader(uiState: StateFlowHolder, activity: IntroV3Activity) {
     // Builds the collector with kind 1 and hands it to the flow in uiState.
     val adDisplayer = IntroFlowCollector(activity, 1)
-    (uiState.flow as C_2).n(adDisplayer)
+    (uiState.flow as C_2<*>).collect(adDisplayer)
 }

@@ -25,4 +25,13 @@ class AnalyticsTracker(
         store.record(event)
         eventFlow.tryEmit(event)
     }
+
+    /** Tracks [event] for an action taken on [activity]; no ad is shown for it, as none ever loads. */
+    fun track(activity: Context, event: String) = track(event)
+
+    fun trackAdShown(config: adstate.BannerConfig, adInfo: String) = track("ad_shown_${config.placement}_$adInfo")
+
+    /** The state of the ad for [placement]: the ad networks are not served, so it has failed to load. */
+    fun adState(placement: String): kotlinx.coroutines.flow.StateFlow<adstate.BannerUiResource> =
+        kotlinx.coroutines.flow.MutableStateFlow(adstate.BannerFailed(placement))
 }

@@ -1,0 +1,9 @@
+package app.filter
+
+import com.elnetra.featurefirst.base.BannerPageFragment
+import session.AnalyticsSession
+
+/** The banner anchored under the exit confirmation; ad shows are reported to [adListener]. */
+class FilterAnchoredFragment : BannerPageFragment() {
+    val adListener: AnalyticsSession get() = analyticsTracker
+}

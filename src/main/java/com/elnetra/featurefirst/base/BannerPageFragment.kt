@@ -1,0 +1,44 @@
+package com.elnetra.featurefirst.base
+
+import adstate.BannerFailed
+import adstate.BannerLoaded
+import adstate.BannerUiResource
+import adstate.BannerWithAd
+import adstate.NativeLoaded
+import adstate.NativeWithAd
+import androidx.fragment.app.Fragment
+import com.elnetra.base.BaseApp
+import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
+import com.elnetra.featurefirst.databinding.FragmentBannerPageBinding
+import com.elnetra.featuremain.R
+import tracker.AnalyticsTracker
+import viewbinding.FragmentViewBindingProperty
+import viewext.gone
+import viewext.visible
+
+/** A page with a banner or native ad slot at its bottom. */
+abstract class BannerPageFragment : Fragment(R.layout.fragment_banner_page) {
+    val binding by FragmentViewBindingProperty { FragmentBannerPageBinding.bind(it.requireView()) }
+
+    val analyticsTracker: AnalyticsTracker
+        get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
+
+    /** Shows [state] in [layout] when it is for [placement]; states for other placements leave it as it is. */
+    fun bindBannerNative(layout: BannerNativeContainerLayout, state: BannerUiResource, placement: String) {
+        when (state) {
+            is BannerLoaded -> if (state.config.placement == placement) layout.setAdSize(state.config).also { layout.visible() }
+            is NativeLoaded -> if (state.config.placement == placement) layout.setAdSize(state.config).also { layout.visible() }
+            is BannerFailed -> if (state.placement == placement) layout.gone()
+            is BannerWithAd -> if (state.config.placement == placement) {
+                analyticsTracker.trackAdShown(state.config, state.adInfo)
+                layout.visible()
+                layout.bindBanner(state.ad, state.config)
+            }
+            is NativeWithAd -> if (state.config.placement == placement) {
+                analyticsTracker.trackAdShown(state.config, state.adInfo)
+                layout.visible()
+                layout.bindNative(state.ad, state.config)
+            }
+        }
+    }
+}

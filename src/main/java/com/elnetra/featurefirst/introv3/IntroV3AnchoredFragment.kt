@@ -1,0 +1,6 @@
+package com.elnetra.featurefirst.introv3
+
+import com.elnetra.featurefirst.base.BannerPageFragment
+
+/** The banner anchored below the intro pages. */
+class IntroV3AnchoredFragment : BannerPageFragment()

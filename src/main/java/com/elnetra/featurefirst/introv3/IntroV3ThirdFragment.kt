@@ -1,0 +1,11 @@
+package com.elnetra.featurefirst.introv3
+
+import com.elnetra.featurefirst.base.BannerPageFragment
+import com.elnetra.featurefirst.base.ownerViewModel
+import intro2.IntroThirdFragmentOwnerLookup
+import intro2.p_2
+
+/** The third intro page, with its ad slot; it shares the activity's view model. */
+class IntroV3ThirdFragment : BannerPageFragment() {
+    val viewModel by ownerViewModel<p_2>(store = 0, extras = 1, factory = 2) { IntroThirdFragmentOwnerLookup(this, it)() }
+}

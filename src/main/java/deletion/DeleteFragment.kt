@@ -1,0 +1,11 @@
+package deletion
+
+import androidx.fragment.app.Fragment
+import com.elnetra.base.BaseApp
+import tracker.AnalyticsTracker
+
+/** A screen that deletes files, and tracks each delete. */
+open class DeleteFragment : Fragment() {
+    val analyticsTracker: AnalyticsTracker
+        get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
+}
