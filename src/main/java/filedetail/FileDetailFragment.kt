@@ -21,7 +21,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.analytics.storage.BaseFragment
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.data.ItemFile
@@ -57,13 +56,13 @@ import java.util.Locale
 
 @SuppressLint("SetTextI18n")
 class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_restored_file_detail) {
-    companion object
+    companion object {}
 
     override val screenValue: AnalyticsScreen = AnalyticsScreen.ViewFileDetail
     val controllerBinding by FragmentViewBindingProperty { fragment: Fragment ->
         PlayerControllerViewBinding.bind(fragment.requireView())
     }
-    val itemFile by FragmentArgumentProperty<ItemFile>()
+    var itemFile by FragmentArgumentProperty<ItemFile>()
     override val binding: FragmentRestoredFileDetailBinding by FragmentViewBindingProperty { fragment: Fragment ->
         FragmentRestoredFileDetailBinding.bind(fragment.requireView())
     }
@@ -71,9 +70,9 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
     private val resultHelper = ActivityResultHelper()
 
     private val controllerViewModel by activityViewModels<FeatureMainViewModel>()
-    val fileViewModel by viewModels<AlbumViewModel>(ownerProducer = { requireParentFragment() })
+    val fileViewModel by viewModels<AlbumViewModel>(ownerProducer = { requireActivity() })
     val viewModel by viewModels<DetailViewModel>()
-    override val vm: PlayerViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    override val vm: PlayerViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
      * Set false on the first tap of ivOtherFile, so that icon opens the file in another app at
@@ -94,7 +93,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
     private val playerListener by lazy { PlayerListener(this@FileDetailFragment) }
 
     override fun bindContent() {
-        GlideApp.with(this).load(itemFile.path).W().diskCacheStrategy(DiskCacheStrategy.a)
+        GlideApp.with(this).load(itemFile.path).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.ivPhoto)
 
         binding.tvName.text = itemFile.name

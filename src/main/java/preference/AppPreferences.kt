@@ -32,4 +32,9 @@ open class AppPreferences(context: Context) {
             AppPreferences::notificationPermissionRequestCount,
         )
     }
+
+    /** The last choice of the delete confirmation's "don't ask again" box. */
+    var isDeleteConfirmSkipped by PreferenceDelegate(preferences, false, propertyName)
+
+    fun deleteConfirmState(): Boolean = isDeleteConfirmSkipped
 }

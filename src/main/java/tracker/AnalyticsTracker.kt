@@ -1,8 +1,12 @@
 package tracker
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import config.RemoteConfigRepository
+import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import preference.PreferenceKeys
 import session.AnalyticsSession
@@ -24,5 +28,25 @@ class AnalyticsTracker(
     override fun track(event: String) {
         store.record(event)
         eventFlow.tryEmit(event)
+    }
+
+    /** True while an ad's navigation covers the screens; ads never show here, so it stays null. */
+    val universalNav = MutableStateFlow<Boolean?>(null)
+    val goToPage = MutableStateFlow<Boolean?>(null)
+
+    /** A restore target that already exists, for the user to decide on. */
+    val overWritePopup = MutableSharedFlow<File>(extraBufferCapacity = 1)
+
+    /** True once a subscription was granted as a reward. */
+    val subscriptionReward = MutableStateFlow<Boolean?>(null)
+
+    /** Tracks an action; its interstitial (a stand-in) never shows. */
+    fun trackAction(activity: Activity, action: String) = track(action)
+
+    /** Tracks a back action, then leaves the top screen of [activity] (the activity on its last one). */
+    fun back(activity: Activity, action: String) {
+        track(action)
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager
+        if (fragments != null && fragments.backStackEntryCount > 1) fragments.popBackStack() else activity.finish()
     }
 }

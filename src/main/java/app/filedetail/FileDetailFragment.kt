@@ -19,7 +19,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
-import app.analytics.storage.BaseFragment
 import click.ClickDebouncer
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -35,7 +34,7 @@ import com.elnetra.featuremain.ui.FeatureMainViewModel
 import common.AnalyticsScreen
 import common.FragmentArgumentProperty
 import delegate.FragmentViewBindingProperty
-import app.dispatch.MultiDispatcher
+import result.ActivityResultHelper as MultiDispatcher
 import extensions.getLanguage
 import extensions.logAction
 import extensions.logAnchored

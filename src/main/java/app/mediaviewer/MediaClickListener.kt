@@ -20,8 +20,7 @@ class MediaClickListener(
         // With no player the volume is null, so the else branch runs and only the mute icon is
         // set.
         val volume = if (player != null) {
-          player.verifyApplicationThread()
-          player.currentVolume
+          player.volume
         } else {
           null
         }
@@ -44,7 +43,7 @@ class MediaClickListener(
             if (
               fragment.player?.getPlaybackState() == 4
             ) {
-                fragment.player?.seekTo(5, 0L)
+                fragment.player?.seekTo(0L)
             } else {
                 fragment.player?.setPlayWhenReady(true)
             }

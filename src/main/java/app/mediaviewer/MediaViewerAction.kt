@@ -181,7 +181,7 @@ class MediaViewerAction(
       set.addListener(ZoomAnimatorListener(fragment, itemView, 0))
 
       if (fragment.fileType.value is VideoType) {
-          fragment.zoomInAnimator?.start()
+          set.start()
       }
       fragment.zoomInAnimator = set
 

@@ -1,6 +1,22 @@
 package app.recovery
 
+import android.app.Activity
 import android.app.Application
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.filedetail.SingleEvent
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.ItemFile
+import com.elnetra.featuremain.data.PhotoFile
+import com.elnetra.featuremain.data.VideoFile
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import screen.ScreenUtils
 import androidx.lifecycle.AndroidViewModel
 import dagger.Lazy
 import javax.inject.Inject
@@ -13,4 +29,34 @@ class AlbumViewModel @Inject constructor(
     application: Application,
 ) : AndroidViewModel(application) {
     companion object
+
+    /** The latest list the screens show; a detail leaves when its file is no longer in it. */
+    val currentData = MutableSharedFlow<List<ItemFile>>(replay = 1)
+
+    private val restoreState = MutableStateFlow(SingleEvent.Pending)
+    val restoreFileSingleFlow: StateFlow<SingleEvent> = restoreState
+
+    /** True when a chosen file lies on a network location that needs a connection. */
+    val hasNetWorkFile = MutableStateFlow(false)
+
+    fun setRestoreFileState(state: SingleEvent) {
+        restoreState.value = state
+    }
+
+    /**
+     * Copies [file] into the media folder (photos and videos) or the other folder, keeping its
+     * name; an existing copy there is left as it is and the restore fails.
+     */
+    fun restoreFile(file: ItemFile) {
+        viewModelScope.launch {
+            val restored = withContext(Dispatchers.IO) {
+                val dir = if (file is PhotoFile || file is VideoFile) AlbumViewModel.mediaDir else AlbumViewModel.otherDir
+                runCatching { File(file.path).copyTo(File(dir, File(file.path).name)) }.isSuccess
+            }
+            restoreState.value = if (restored) SingleEvent.Success else SingleEvent.Failure
+        }
+    }
+
+    fun openAnotherApp(activity: Activity, fragment: Fragment, path: String) =
+        ScreenUtils.openFile(activity, File(path), activity.getString(R.string.no_app_can_open_file))
 }

@@ -1,4 +1,64 @@
 package app.util
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import androidx.core.content.FileProvider
+import com.elnetra.base.BaseApp
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.FormatOfFile
+import java.io.File
+import java.util.Locale
+import screen.ScreenUtils
+import session.AnalyticsSession
+
 /** File, media and intent helpers of the app. */
-object AppUtils
+object AppUtils {
+    /** A content uri other apps may read, served by the app's FileProvider. */
+    fun contentUri(context: Context, file: File): Uri =
+        FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+
+    /** The MIME type for [extension] (without the dot), or any type when it is unknown. */
+    fun mimeType(extension: String): String =
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.lowercase(Locale.ROOT)) ?: "*/*"
+
+    /** Offers [file] to the apps that receive a sent file, through the system chooser. */
+    fun shareFile(context: Context, file: File) {
+        val send = Intent(Intent.ACTION_SEND)
+            .setType(mimeType(file.extension))
+            .putExtra(Intent.EXTRA_STREAM, contentUri(context, file))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        val chooser = Intent.createChooser(send, context.getString(R.string.detail_share_file))
+        if (context !is Activity) chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(chooser)
+    }
+
+    /** Opens a file the app cannot show in the app that handles its format. */
+    fun openUnsupportedFile(context: Context, file: File, type: FormatOfFile) =
+        ScreenUtils.openFile(context, file, context.getString(R.string.no_app_can_open_file), type.extension)
+
+    /** The path below the device's storage root, e.g. "DCIM/a.jpg"; other paths are kept as they are. */
+    fun toRelativeStoragePath(path: String): String =
+        path.removePrefix(Environment.getExternalStorageDirectory().path + File.separator)
+
+    /** Milliseconds as "m:ss", or "h:mm:ss" from one hour, e.g. 65000 as "1:05". */
+    fun formatDuration(durationMs: Long): String {
+        val seconds = durationMs / 1000
+        val (hours, minutes, rest) = Triple(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+        return if (hours > 0) {
+            String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, rest)
+        } else {
+            String.format(Locale.getDefault(), "%d:%02d", minutes, rest)
+        }
+    }
+
+    /** Asks for the interstitial of [placement]; the ad networks are stand-ins, so none shows. */
+    fun showInterAd(activity: Activity, placement: String) =
+        ((activity.application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession)
+            .track("request_$placement")
+
+    fun recreateActivity(activity: Activity) = activity.recreate()
+}

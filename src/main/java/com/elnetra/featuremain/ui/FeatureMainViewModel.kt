@@ -3,6 +3,10 @@ package com.elnetra.featuremain.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.elnetra.featuremain.data.ItemFile
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import config.RemoteConfigRepository
 import dagger.Lazy
 import javax.inject.Inject
@@ -58,5 +62,16 @@ class FeatureMainViewModel @Inject constructor(
 
     fun setSecondaryToggle(value: Boolean) {
         viewModelScope.launch { fourthToggleFlow.emit(value) }
+    }
+
+    /** The time a back press was handed to the top screen. */
+    val onBackPressedFragment = MutableSharedFlow<Long>()
+
+    /** Deletes [file] from the device, then leaves its screen. */
+    fun deleteFile(file: ItemFile) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { File(file.path).delete() }
+            sendEvent(MainUiEvent.ActionBack)
+        }
     }
 }

@@ -1,0 +1,3 @@
+package databinding
+
+typealias PlayerControllerViewBinding = com.elnetra.featuremain.databinding.PlayerControllerViewBinding

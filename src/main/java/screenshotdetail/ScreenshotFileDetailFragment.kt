@@ -1,0 +1,3 @@
+package screenshotdetail
+
+typealias ScreenshotFileDetailFragment = filedetail.FileDetailFragment

@@ -1,0 +1,6 @@
+package views
+
+import android.view.View
+import viewext.onSafeClick
+
+fun View.onClick(action: (View) -> Unit) = onSafeClick(action)
