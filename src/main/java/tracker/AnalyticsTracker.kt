@@ -2,7 +2,9 @@ package tracker
 
 import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import config.RemoteConfigRepository
+import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -58,4 +60,24 @@ class AnalyticsTracker(
     /** The state of the ad for [placement]: the ad networks are not served, so it has failed to load. */
     fun adState(placement: String): kotlinx.coroutines.flow.StateFlow<adstate.BannerUiResource> =
         kotlinx.coroutines.flow.MutableStateFlow(adstate.BannerFailed(placement))
+
+    /** True while an ad's navigation covers the screens; ads never show here, so it stays null. */
+    val universalNav = MutableStateFlow<Boolean?>(null)
+    val goToPage = MutableStateFlow<Boolean?>(null)
+
+    /** A restore target that already exists, for the user to decide on. */
+    val overWritePopup = MutableSharedFlow<File>(extraBufferCapacity = 1)
+
+    /** True once a subscription was granted as a reward. */
+    val subscriptionReward = MutableStateFlow<Boolean?>(null)
+
+    /** Tracks an action; its interstitial (a stand-in) never shows. */
+    fun trackAction(activity: Activity, action: String) = track(action)
+
+    /** Tracks a back action, then leaves the top screen of [activity] (the activity on its last one). */
+    fun back(activity: Activity, action: String) {
+        track(action)
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager
+        if (fragments != null && fragments.backStackEntryCount > 1) fragments.popBackStack() else activity.finish()
+    }
 }
