@@ -1,7 +1,12 @@
 package screen
 
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
+import android.widget.Toast
+import app.util.AppUtils
 import com.elnetra.base.BaseApp
+import java.io.File
 import session.AnalyticsSession
 
 /** Screen-level helpers: keyboard, requests, opening files and logging. */
@@ -10,14 +15,6 @@ object ScreenUtils {
     fun logEvent(context: Context, name: String) =
         ((context.applicationContext as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession).track(name)
 
-import android.content.ActivityNotFoundException
-import android.content.Intent
-import android.widget.Toast
-import app.util.AppUtils
-import java.io.File
-
-/** Screen-level helpers: keyboard, requests, opening files and logging. */
-object ScreenUtils {
     /**
      * Opens [file] in the app that views its type (by [extension], the file's own by default);
      * with no such app, [noAppMessage] is toasted.

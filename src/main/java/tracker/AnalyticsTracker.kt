@@ -71,8 +71,6 @@ class AnalyticsTracker(
     /** True once a subscription was granted as a reward. */
     val subscriptionReward = MutableStateFlow<Boolean?>(null)
 
-    /** Tracks an action; its interstitial (a stand-in) never shows. */
-    fun trackAction(activity: Activity, action: String) = track(action)
 
     /** Tracks a back action, then leaves the top screen of [activity] (the activity on its last one). */
     fun back(activity: Activity, action: String) {
