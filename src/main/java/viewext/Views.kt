@@ -53,4 +53,9 @@ object ViewVisibility {
     fun gone(view: View) = view.gone()
 
     fun invisible(view: View) = view.invisible()
+
+    /** Runs [action] on a click, ignoring repeated clicks like [onSafeClick]. */
+    fun setClickAction(view: View, action: () -> Any?) = view.onSafeClick { action() }
 }
+
+fun View.click(action: (View) -> Unit) = onSafeClick(action)

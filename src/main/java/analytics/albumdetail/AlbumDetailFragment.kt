@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.storage.BaseFragment
 import base.ItemActionHandler
 import com.elnetra.base.customviews.recyclerview.NpaGridLayoutManager
 import com.elnetra.base.customviews.recyclerview.NpaLinearLayoutManager
@@ -51,13 +50,13 @@ class AlbumDetailFragment :
 
     private val viewModel: AlbumViewModel by viewModels()
 
-    private val fileType: FileType by FragmentArgumentProperty()
+    var fileType: FileType by FragmentArgumentProperty()
 
-    private val albumType: AlbumType by FragmentArgumentProperty()
+    var albumType: AlbumType by FragmentArgumentProperty()
 
     private var recoveryAlbumDetailAdapter: ItemFileAdapter by AdapterHolderProperty(this)
 
-    private val recoveryViewModel: RecoveryAlbumViewModel by viewModels()
+    val recoveryViewModel: RecoveryAlbumViewModel by viewModels()
 
     private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -139,6 +138,7 @@ class AlbumDetailFragment :
         }
         observeCollect(viewModel.listFile, Lifecycle.State.CREATED) { listFile ->
             updateListFile(listFile)
+            recoveryViewModel.setFiles(listFile)
             // Only the first list emission requests with true; later ones use false. The flag is a
             // plain field, so a recreated fragment starts over.
             if (!isFirstLoad) {

@@ -23,6 +23,7 @@ class OptionClickListener(val item: DateOptionItem, val dialog: FilterDateDialog
                     endMillis = this@OptionClickListener.dialog.endMillis
                     onDateSelected = DateSelectCallback(this@OptionClickListener.dialog, this)
                     onReset = DateResetCallback(this@OptionClickListener.dialog, this)
+                    onRangeSelected = DateRangeSelectListener(this, this@OptionClickListener.dialog)
                 }
                 dateRangePickerDialog.show(dialog.childFragmentManager, "")
             } else {

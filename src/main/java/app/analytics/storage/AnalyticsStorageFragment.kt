@@ -17,6 +17,7 @@ import app.dispatch.AdapterHolderProperty
 import app.recovery.AlbumViewModel
 import app.util.collectFlow
 import app.util.collectFlowAtState
+import base.ItemActionHandler
 
 /**
  * Every flow it collects feeds onStorageCallback, which handles each message by its type.
@@ -24,17 +25,20 @@ import app.util.collectFlowAtState
 class AnalyticsStorageFragment : BaseFragment(R.layout.fragment_analytics_storage, 0) {
 
     private val analyzeViewModel by viewModels<AlbumViewModel>()
-    private val storageViewModel by viewModels<FeatureMainViewModel>()
+    val storageViewModel = activityStoreViewModel<FeatureMainViewModel>(0)
     override val viewModel: BaseViewModel?
-        get() = storageViewModel
+        get() = storageViewModel.value
 
     override val analyticsScreen: AnalyticsScreen = AnalyticsScreen.Analytics
 
     private var analyzeStorageAdapter: AnalyzeStorageAdapter by AdapterHolderProperty(this)
+    val storageAdapter get() = analyzeStorageAdapter
     override val binding: FragmentAnalyticsStorageBinding by viewBinding(FragmentAnalyticsStorageBinding::bind)
 
     override fun observeViewModel() {
         super.observeViewModel()
+        collectFlow(analyzeViewModel.storageSummary, StorageCallbackHandler(this, 0))
+        collectFlowAtState(analyticsSession.actionAdFlow, Lifecycle.State.CREATED, StorageCallbackHandler(this, 1))
         collectFlow(analyzeViewModel.events, ::onStorageCallback)
         // The cast throws ClassCastException unless analyticsSession is an AnalyticsTracker. Both
         // session flows share the one handler, so messages it has no branch for reach the empty
@@ -66,11 +70,7 @@ class AnalyticsStorageFragment : BaseFragment(R.layout.fragment_analytics_storag
             // With stable ids on, RecyclerView matches rows by getItemId, so each item's id must
             // stay unique and unchanged.
             setHasStableIds(true)
-            clickListener =
-                DataDispatcherAdapter.ClickListener { holder, item ->
-                    intro { dispatch(CheckFormatFile(item.title)) }
-                    view { launch(IntentAction(CODE_ACTION_VIEW, item.path.toUri())) }
-                }
+            clickListener = ItemActionHandler(this@AnalyticsStorageFragment, 0)
         }
         binding.toolbarLayout.ivLeft.setOnSingleClickListener { intro { dispatch(BackPressed) } }
         binding.rvFileInMemory.apply {

@@ -59,4 +59,14 @@ class FeatureMainViewModel @Inject constructor(
     fun setSecondaryToggle(value: Boolean) {
         viewModelScope.launch { fourthToggleFlow.emit(value) }
     }
+
+    // Date filter (app.filter.FilterDateDialog)
+
+    /** The date filter's state: true while the end of the custom range is edited (the secondary toggle). */
+    val dateFilterState: StateFlow<Boolean> get() = fourthToggle
+
+    val dateFilterEventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Asks the date filter to open the range picker. */
+    val dateFilterEvent: SharedFlow<Unit> = dateFilterEventFlow.asSharedFlow()
 }

@@ -1,0 +1,3 @@
+package albumdetail
+
+typealias AnalyzeAlbumDetailFragment = analytics.albumdetail.AlbumDetailFragment

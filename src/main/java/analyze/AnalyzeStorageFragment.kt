@@ -1,0 +1,3 @@
+package analyze
+
+typealias AnalyzeStorageFragment = app.analytics.storage.AnalyticsStorageFragment

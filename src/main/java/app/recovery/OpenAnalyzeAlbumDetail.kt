@@ -1,0 +1,3 @@
+package app.recovery
+
+typealias OpenAnalyzeAlbumDetail = OpenAnalyzeAlbumDetailStorage

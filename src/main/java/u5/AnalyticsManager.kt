@@ -1,0 +1,5 @@
+package u5
+
+typealias AnalyticsManager = tracker.AnalyticsTracker
+
+typealias ScreenAnalytics = tracker.AnalyticsTracker
