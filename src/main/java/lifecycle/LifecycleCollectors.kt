@@ -30,6 +30,15 @@ object LifecycleCollectors {
             lifecycleOwner.repeatOnLifecycle(state) { flow.collectLatest(action) }
         }
     }
+
+    /**
+     * Starts a coroutine body on the owner's lifecycle scope. [block] is a suspend lambda taking the
+     * scope: a Kotlin `suspend CoroutineScope.() -> Unit` or a compiled suspend lambda class.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchOnLifecycle(owner: LifecycleOwner, block: Any): Job =
+        owner.lifecycleScope.launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
 
 fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: (T) -> Unit) =

@@ -40,7 +40,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager
 import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.internal.util.k_2
 import common.callback.ResultCallback
-import common.collect.ReadOnlyList
+import com.google.common.collect.ImmutableList as ReadOnlyList
 import common.http.HttpCall
 import java.util.concurrent.Executor
 import media.analytics.DefaultCollector
@@ -212,7 +212,7 @@ class ActionRunnable(
       surfaceView: Any?,
       extra: Any?,
     ) {
-      val listener = receiver as PlayerView.a_2
+      val listener = receiver as androidx.media3.ui.SurfaceSyncGroupCompat
       val root = (surfaceView as SurfaceView).rootSurfaceControl
       // When the root surface control is null, nothing is synced and the extra runnable never
       // runs.

@@ -9,7 +9,6 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.m0_2
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.media3.ui.DefaultTimeBar
 import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
@@ -22,19 +21,19 @@ import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer
 import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.datepicker.DateSelector
+import com.google.android.material.internal.ViewUtils
 import com.elnetra.featuremain.customviews.datepickerview.DatePickerView
 import insets.InsetsTracker
 import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
-import kotlin.jvm.internal.H_2
+import refs.H_2
+import refs.a
 import posting.PostedTask
 import recreate.RecreateSupport
 import recreate.RecreateWatcher
 import streams.StreamUtils
 import toggles.ToggleState
-import video.SurfaceListener
 import wheel.WheelAdapter
 
 /**
@@ -149,29 +148,6 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                     }
                 }
             }
-            3 -> {
-                val sphericalGLSurfaceView = target as SphericalGLSurfaceView
-                val surface = sphericalGLSurfaceView.h
-                // Listeners are told to drop the surface before it is released. The
-                // CopyOnWriteArrayList iterator walks a snapshot, so listeners added meanwhile are
-                // not visited.
-                if (surface != null) {
-                    val it = (sphericalGLSurfaceView.a as CopyOnWriteArrayList<SurfaceListener>).iterator()
-                    while (it.hasNext()) {
-                        it.next().player.setVideoSurface(null)
-                    }
-                }
-                val surfaceTexture = sphericalGLSurfaceView.g
-                if (surfaceTexture != null) {
-                    surfaceTexture.release()
-                }
-                if (surface != null) {
-                    surface.release()
-                }
-                // Both fields are cleared, so running this again releases nothing a second time.
-                sphericalGLSurfaceView.g = null
-                sphericalGLSurfaceView.h = null
-            }
             4 -> {
                 val state = target as ToggleState
                 val targets = state.targets
@@ -198,24 +174,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             8 -> m0_2.c(4, target as ArrayList<*>)
             9 -> {
                 val effect = target as androidx.fragment.app.n_2
-                if (FragmentManager.K(2)) {
+                if (FragmentManager.isLoggingEnabled(2)) {
                     Log.v("FragmentManager", "Transition for all operations has completed")
                 }
                 for (info in effect.c) {
                     (info as androidx.fragment.app.o_2).a.c(effect)
                 }
             }
-            10 -> Fragment.a(target as Fragment)
-            11 -> {
-                val iterator = (target as FragmentManager).n.iterator()
-                if (iterator.hasNext()) {
-                    // No registered element can have the expected type.
-                    iterator.next()
-                    throw ClassCastException()
-                }
-            }
-            12 -> (target as DefaultTimeBar).d(false)
-            13 -> (target as PlayerControlView).o()
             14 -> (target as PlayerView).invalidate()
             15 -> StreamUtils.closeQuietly(target as InputStream)
             16 -> StreamUtils.closeQuietly(target as ZipInputStream)
@@ -230,8 +195,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             25 -> com.applovin.impl.sdk.k_2.b(target as com.applovin.impl.sdk.k_2)
             26 -> MaxNativeAdView.c(target as MaxNativeAdView)
             27 -> MaxAdPlacer.c(target as MaxAdPlacer)
-            28 -> CarouselLayoutManager.d(target as CarouselLayoutManager)
-            else -> DateSelector.a(target as EditText)
+            else -> ViewUtils.requestFocusAndShowKeyboard(target as EditText, false)
         }
     }
 }

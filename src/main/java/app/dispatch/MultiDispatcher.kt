@@ -1,7 +1,5 @@
 package app.dispatch
 
-import accessibility.CommandArgs
-import accessibility.ViewCommand
 import android.content.ClipData
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -27,10 +25,6 @@ import com.applovin.impl.v4
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
@@ -66,8 +60,8 @@ import persistence.StoreFunction
 import photos.PhotosFragment
 import photos.PhotosRefreshTask
 import refresh.RefreshListener
-import resources.Layouts
-import resources.Strings
+import com.elnetra.featuremain.R.layout as Layouts
+import com.elnetra.featuremain.R.string as Strings
 import app.featuremain.restored.RestoredPagerFragment
 import result.ResultCallback
 import scheduling.EventUploader
@@ -94,7 +88,7 @@ import videos.VideosRefreshTask
  */
 class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFactory, ResultCallback,
     TimeConverter, androidx.media3.ui.A_2, androidx.core.view.B_2, GuardedWork,
-    StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2, ViewCommand, CanvasCompat.CanvasOperation,
+    StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2,
     Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueConsumer {
 
     override fun a(message: com.applovin.impl.sdk.c_2.a_2) {
@@ -175,7 +169,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         val format = target as androidx.media3.common.a_2
         val formatMimeType = format.n
         val codecMimeType = codecInfo.b
-        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.b(format))) &&
+        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format.format))) &&
             codecInfo.c(format, false) && codecInfo.d(format)
         ) {
             return 1
@@ -386,19 +380,6 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
             restoredPagerFragment.getString(Strings.all_other_file)
         } else {
             restoredPagerFragment.getString(Strings.all_video)
-        }
-    }
-
-    override fun perform(view: View, arguments: CommandArgs?): Boolean {
-        return BottomSheetDragHandleView.c(target as BottomSheetDragHandleView, view, arguments)
-    }
-
-    override fun run(canvas: Canvas) {
-        // Kind 20 draws the MaskableFrameLayout. Every other kind draws the NavigationView.
-        if (kind != 20) {
-            NavigationView.a(target as NavigationView, canvas)
-        } else {
-            MaskableFrameLayout.b(target as MaskableFrameLayout, canvas)
         }
     }
 

@@ -19,8 +19,8 @@ import com.elnetra.featurefirst.introv3.IntroV3ThirdFragment
 import com.elnetra.featuremain.data.AlbumFile
 import com.elnetra.featuremain.data.AlbumType
 import extensions.ViewVisibility
-import kotlin.jvm.internal.H_2
-import kotlin.jvm.internal.T_2
+import refs.H_2
+import refs.a
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import o9.i_2
@@ -193,7 +193,7 @@ class IntroLambdaDispatcher(val `receiver`: Any, val kind: Int) :
       } else {
         val type = projection.type
         // Other types fall back to toString.
-        val typeString = (type as? T_2)?.e(true) ?: type.toString()
+        val typeString = type.toString()
         when (variance) {
           KVariance.INVARIANT -> typeString
           KVariance.IN -> "in $typeString"

@@ -1,0 +1,46 @@
+package app.callbacks
+
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.SinglePeriodTimeline
+import com.google.common.collect.ImmutableList
+import media.analytics.DefaultCollector
+import media.analytics.TimelinePlayer
+import media.playback.QueueUpdater
+import media.source.PeriodId
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ActionRunnableTest {
+    private val timeline = SinglePeriodTimeline(1_000L, true, false, false, null, MediaItem.fromUri("file:///a"))
+    private val collector = DefaultCollector(object : TimelinePlayer {
+        override fun currentTimeline() = timeline
+        override fun currentPeriodIndex() = 0
+    })
+
+    private fun update(vararg periods: PeriodId, reading: PeriodId?) =
+        ActionRunnable(QueueUpdater(collector), ImmutableList.builder<PeriodId>().add(*periods), reading, 26).run()
+
+    @Test
+    fun queueUpdateSetsThePeriodsAndKeepsThemWhenTheQueueEmpties() {
+        val playing = PeriodId(timeline.getUidOfPeriod(0))
+        val reading = PeriodId("elsewhere")
+        update(playing, reading, reading = reading)
+        val tracker = collector.queueTracker
+        assertEquals(listOf(playing, reading), tracker.queue)
+        assertEquals(playing, tracker.currentPeriod)
+        assertEquals(reading, tracker.readingPeriod)
+        assertEquals(playing, tracker.playingPeriod)
+        // Only periods the timeline holds get it.
+        assertEquals(setOf(playing), tracker.timelines.keys)
+
+        // An empty queue leaves current, reading and the set playing period as they were.
+        update(reading = null)
+        assertEquals(emptyList<PeriodId>(), tracker.queue)
+        assertEquals(playing, tracker.currentPeriod)
+        assertEquals(reading, tracker.readingPeriod)
+        assertEquals(playing, tracker.playingPeriod)
+    }
+}

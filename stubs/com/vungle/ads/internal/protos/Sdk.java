@@ -1,0 +1,21 @@
+// Stand-in for Vungle's protobuf messages com.vungle.ads.internal.protos.Sdk (the SDK is not served).
+package com.vungle.ads.internal.protos;
+
+public final class Sdk {
+    private Sdk() {
+    }
+
+    public static final class SDKError {
+        private SDKError() {
+        }
+
+        /** An error reason code. */
+        public static final class b_2 {
+            public final int code;
+
+            public b_2(int code) {
+                this.code = code;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Vungle's obfuscated log entry context com.vungle.ads.internal.util.k_2.
+package com.vungle.ads.internal.util;
+
+public final class k_2 {
+    public final String placementId;
+
+    public k_2(String placementId) {
+        this.placementId = placementId;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Vungle's HTTP call (common.http.HttpCall), an OkHttp call; nothing is sent.
+package common.http;
+
+public final class HttpCall {
+    public final String url;
+    public boolean canceled;
+
+    public HttpCall(String url) {
+        this.url = url;
+    }
+}

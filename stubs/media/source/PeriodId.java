@@ -1,0 +1,21 @@
+// Stand-in for media3's MediaSource.MediaPeriodId (media.source.PeriodId): identifies a media period by the
+// uid of its timeline period.
+package media.source;
+
+public final class PeriodId {
+    public final Object periodUid;
+
+    public PeriodId(Object periodUid) {
+        this.periodUid = periodUid;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof PeriodId && ((PeriodId) other).periodUid.equals(periodUid);
+    }
+
+    @Override
+    public int hashCode() {
+        return periodUid.hashCode();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for media3's Assertions (media.util.Checks).
+package media.util;
+
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Firebase Performance's GaugeMetric (perf.metrics.GaugeMetric): the gauges of one session.
+package perf.metrics;
+
+public final class GaugeMetric {
+    public final String sessionId;
+
+    public GaugeMetric(String sessionId) {
+        this.sessionId = sessionId;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for datatransport's EventStoreConfig (persistence.StoreConfig).
+package persistence;
+
+public interface StoreConfig {
+    long getMaxEventAgeMs();
+}

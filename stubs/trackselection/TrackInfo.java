@@ -1,0 +1,21 @@
+// Stand-in for media3's DefaultTrackSelector.TrackInfo (trackselection.TrackInfo): one track of a group with
+// the renderer's support for it.
+package trackselection;
+
+import media.TrackSet;
+
+public final class TrackInfo {
+    public final int rendererIndex;
+    public final TrackSet group;
+    public final int trackIndex;
+    public final TrackParameters parameters;
+    public final int support;
+
+    public TrackInfo(int rendererIndex, TrackSet group, int trackIndex, TrackParameters parameters, int support) {
+        this.rendererIndex = rendererIndex;
+        this.group = group;
+        this.trackIndex = trackIndex;
+        this.parameters = parameters;
+        this.support = support;
+    }
+}
