@@ -30,6 +30,11 @@ object LifecycleCollectors {
             lifecycleOwner.repeatOnLifecycle(state) { flow.collectLatest(action) }
         }
     }
+
+    /** Collects a state flow: its current value first, then each change. */
+    @JvmStatic
+    fun <T> collectState(owner: LifecycleOwner, flow: Flow<T>, state: Lifecycle.State, action: (T) -> Unit): Job =
+        collect(owner, flow, state, action)
 }
 
 fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: (T) -> Unit) =

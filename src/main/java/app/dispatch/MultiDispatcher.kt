@@ -66,8 +66,8 @@ import persistence.StoreFunction
 import photos.PhotosFragment
 import photos.PhotosRefreshTask
 import refresh.RefreshListener
-import resources.Layouts
-import resources.Strings
+import com.elnetra.featuremain.R.layout as Layouts
+import com.elnetra.featuremain.R.string as Strings
 import app.featuremain.restored.RestoredPagerFragment
 import result.ResultCallback
 import scheduling.EventUploader

@@ -1,9 +1,39 @@
 package app.recovery
 
+import analytics.albumdetail.UiResource
 import android.app.Application
+import android.content.Context
+import android.os.Environment
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.LoadedAlbums
+import app.model.StateHolder
+import app.util.AppUtils
+import com.elnetra.featuremain.data.AlbumFile
+import com.elnetra.featuremain.data.AlbumType
+import com.elnetra.featuremain.data.FileType
+import com.elnetra.featuremain.data.FormatOfFile
+import com.elnetra.featuremain.data.ItemFile
+import com.elnetra.featuremain.data.OtherFile
+import com.elnetra.featuremain.data.OtherType
+import com.elnetra.featuremain.data.PhotoFile
+import com.elnetra.featuremain.data.PhotoType
+import com.elnetra.featuremain.data.ScanningState
+import com.elnetra.featuremain.data.VideoFile
+import com.elnetra.featuremain.data.VideoType
 import dagger.Lazy
+import event.FileListEvent
+import event.UiEvent
+import java.io.File
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import preference.PreferenceKeys
 import store.AnalyticsStore
 
@@ -12,5 +42,187 @@ class AlbumViewModel @Inject constructor(
     val preferences: Lazy<PreferenceKeys>,
     application: Application,
 ) : AndroidViewModel(application) {
-    companion object
+    val context: Context get() = getApplication()
+
+    /** The analytics store recoverFiles logs its events into. */
+    val trackerRef: Lazy<AnalyticsStore> get() = analyticsStore
+
+    /** Restore progress and results: mainFlow for the recovery screens, analyzeMainFlow for the restored screen. */
+    val mainFlow = MutableSharedFlow<UiEvent>()
+    val analyzeMainFlow = MutableSharedFlow<UiEvent>()
+
+    /** The files of the last load, and the trashed ones among them. */
+    @JvmField
+    val filesState = MutableStateFlow<FileListEvent?>(null)
+
+    @JvmField
+    val trashFilesState = MutableStateFlow<FileListEvent?>(null)
+
+    val scanState = MutableStateFlow<ScanningState>(ScanningState.Idle)
+    val deleteResult = MutableSharedFlow<UiResource>(extraBufferCapacity = 1)
+    val isLoading = MutableStateFlow(false)
+
+    /** The album flow: Idle, then LoadedAlbums. */
+    val albumState = StateHolder<Any>(ScanningState.Idle)
+    var includeSubfolders = false
+
+    /** Position and offset of the row that opened a detail, to come back to it. */
+    var selectedPosition = 0
+    var scrollOffset = 0
+
+    /** One load or delete at a time. */
+    private val mutex = Mutex()
+
+    /** Scans the device storage (outside the restored folders) for files of a type. */
+    fun scan(fileType: FileType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadFilesByType(fileType, Environment.getExternalStorageDirectory(), false)
+        }
+    }
+
+    /** Loads the restored files of a type: photos and videos from the media folder, the rest from the other folder. */
+    fun loadRestored(fileType: FileType) {
+        val dir = File(if (fileType == OtherType) otherDir else mediaDir)
+        viewModelScope.launch(Dispatchers.IO) { loadFilesByType(fileType, dir, true) }
+    }
+
+    /**
+     * Finds the files of [fileType] under [root], hidden and trashed names included. Outside
+     * [restored] the app's own restored folder is skipped.
+     */
+    suspend fun loadFilesByType(fileType: FileType, root: File, restored: Boolean) {
+        mutex.withLock {
+            scanState.value = ScanningState.Scanning
+            val skipped = File(mediaDir).parent
+            val found = root.walkTopDown().onEnter { restored || it.path != skipped }.filter { it.isFile }.toList()
+            val files = processFiles(found, fileType, AlbumType.All)
+            scanState.value = if (files.isEmpty()) ScanningState.Empty else ScanningState.Complete(files)
+            val trashed = ArrayList(files.filter { isTrashed(it.name) })
+            withContext(Dispatchers.Main, emitter(EmitFilesCoroutine(this, files, null)))
+            withContext(Dispatchers.Main, emitter(EmitTrashFilesCoroutine(this, trashed, null)))
+        }
+    }
+
+    /** Loads the files of one album folder (and its subfolders when [includeSubfolders]) into filesState. */
+    suspend fun loadFiles(dir: File, fileType: FileType, albumType: AlbumType) {
+        mutex.withLock {
+            val found = if (includeSubfolders) dir.walkTopDown().filter { it.isFile }.toList()
+            else dir.listFiles()?.filter { it.isFile }.orEmpty()
+            val files = processFiles(found, fileType, albumType)
+            withContext(Dispatchers.Main, emitter(EmitFilesCoroutine(this, files, null)))
+        }
+    }
+
+    /** Groups the device's files of a type by folder into albums (LoadedAlbums). */
+    fun loadAlbums(fileType: FileType, includeSubfolders: Boolean) {
+        this.includeSubfolders = includeSubfolders
+        viewModelScope.launch(Dispatchers.IO) {
+            val root = Environment.getExternalStorageDirectory()
+            val skipped = File(mediaDir).parent
+            val found = root.walkTopDown().onEnter { it.path != skipped }.filter { it.isFile }.toList()
+            val albums = processFiles(found, fileType, AlbumType.All).map { file ->
+                val folder = File(file.path).parentFile!!
+                // With subfolders, an album is the top folder under the storage root.
+                val albumDir = if (includeSubfolders && folder != root) {
+                    generateSequence(folder) { it.parentFile }.first { it.parentFile == root }
+                } else folder
+                AlbumFile(albumDir.path, albumTypeOf(file))
+            }.distinct()
+            albumState.update(LoadedAlbums(albums))
+        }
+    }
+
+    /** The files among [files] that are of [fileType] and in [albumType], newest first. */
+    suspend fun processFiles(files: List<File>, fileType: FileType, albumType: AlbumType): ArrayList<ItemFile> {
+        val result = ArrayList<ItemFile>()
+        for (file in files) {
+            val item = processFile(file, fileType) ?: continue
+            if (albumType == AlbumType.All || albumTypeOf(item) == albumType) result.add(item)
+        }
+        result.sortWith(ItemFileComparator() as Comparator<in ItemFile>)
+        return result
+    }
+
+    /** The entry for [file] when it is of [fileType], else null. */
+    suspend fun processFile(file: File, fileType: FileType): ItemFile? {
+        val extension = cleanName(file.name).substringAfterLast('.', "").lowercase()
+        val displayName = file.parentFile?.name.orEmpty()
+        val type = when {
+            extension in photoExtensions -> PhotoType
+            extension in videoExtensions -> VideoType
+            extension.isNotEmpty() -> OtherType
+            AppUtils.extractVideoMetadata(context, file.path).isVideo() -> VideoType
+            AppUtils.isValidImage(file.path) -> PhotoType
+            else -> OtherType
+        }
+        if (type != fileType) return null
+        return when (type) {
+            PhotoType -> PhotoFile(file.path, file.name, displayName, file.length(), file.lastModified())
+            VideoType -> {
+                val metadata = AppUtils.extractVideoMetadata(context, file.path)
+                VideoFile(file.path, file.name, displayName, file.length(), file.lastModified(),
+                    metadata.duration, metadata.width, metadata.height)
+            }
+            OtherType -> OtherFile(file.path, file.name, displayName, file.length(), file.lastModified(), FormatOfFile.Unknown)
+        }
+    }
+
+    /** Deletes a file or folder and tells the media store. */
+    suspend fun deleteFile(file: File): Boolean = mutex.withLock {
+        val deleted = file.deleteRecursively()
+        AppUtils.scanFiles(context, listOf(file.path))
+        deleted
+    }
+
+    /** Deletes the files and drops them from the Complete scan state. */
+    suspend fun deleteFiles(files: List<ItemFile>) {
+        withContext(Dispatchers.IO) { files.forEach { deleteFile(File(it.path)) } }
+        val state = scanState.value
+        if (state is ScanningState.Complete) {
+            val rest = state.files.filter { it !in files }
+            scanState.value = if (rest.isEmpty()) ScanningState.Empty else ScanningState.Complete(rest)
+        }
+    }
+
+    /** Hands the chosen files on for deletion: Deleted(files), or Empty when none is chosen. */
+    fun setFiles(files: List<ItemFile>, isDeleteInDetail: Boolean) {
+        deleteResult.tryEmit(if (files.isEmpty()) UiResource.Empty else UiResource.Deleted(files))
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading.value = loading
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun emitter(block: Any): suspend CoroutineScope.() -> Unit = block as suspend CoroutineScope.() -> Unit
+
+    private fun albumTypeOf(item: ItemFile): AlbumType {
+        if (item !is OtherFile) return AlbumType.All
+        return when (cleanName(item.name).substringAfterLast('.', "").lowercase()) {
+            "apk" -> AlbumType.Apk
+            in audioExtensions -> AlbumType.Audio
+            in documentExtensions -> AlbumType.Document
+            else -> AlbumType.Other
+        }
+    }
+
+    companion object {
+        private val photoExtensions = setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif")
+        private val videoExtensions = setOf("mp4", "3gp", "mkv", "mov", "avi", "webm", "m4v")
+        private val audioExtensions = setOf("mp3", "m4a", "aac", "wav", "ogg", "flac", "amr", "opus")
+        private val documentExtensions = setOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "csv")
+
+        /** Where restored photos and videos go, and where the other restored files go. */
+        val mediaDir: String get() = File(Environment.getExternalStorageDirectory(), "RestoredFiles/Media").path
+        val otherDir: String get() = File(Environment.getExternalStorageDirectory(), "RestoredFiles/Other").path
+
+        /** A trashed name: '.trashed-…', or a name with 'trash' around its start or end. */
+        fun isTrashed(name: String) = name.startsWith(".trashed") || name.contains("trash", ignoreCase = true)
+
+        /** The name without the hiding and trash marks that recoverFiles strips, so its extension shows the type. */
+        fun cleanName(name: String): String = name.replace("^\\.(trashed(-\\d+)?-)?(.+)".toRegex(), "$3")
+            .replace("^[\\W_]*trash(ed)?[\\W_]*".toRegex(), "")
+            .replace("(_temp)$".toRegex(), "").removeSuffix(".trash").removeSuffix(".(null)")
+            .replace("\\.[^.]*hide[^.]*$".toRegex(), "")
+    }
 }

@@ -1,7 +1,12 @@
 package app.recovery;
 
 import event.FileListEvent;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
@@ -9,36 +14,36 @@ import java.util.ArrayList;
 /**
  * Same as EmitFilesCoroutine, except the event goes to trashFilesState instead of filesState.
  */
-public final class EmitTrashFilesCoroutine extends P7.i_2 implements W7.c_2 {
+public final class EmitTrashFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumViewModel viewModel;
     public final ArrayList $files;
 
-    public EmitTrashFilesCoroutine(AlbumViewModel viewModel, ArrayList arrayList, N7.e_2 completion) {
+    public EmitTrashFilesCoroutine(AlbumViewModel viewModel, ArrayList arrayList, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.$files = arrayList;
     }
 
     @Override
-    public final N7.e_2 d(N7.e_2 completion, Object obj) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new EmitTrashFilesCoroutine(viewModel, $files, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmitTrashFilesCoroutine) d((N7.e_2) obj2, (q9.A_2) obj)).l(Unit.INSTANCE);
+        return ((EmitTrashFilesCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.b_2.R(obj);
-        t9.X_2 fileFlow = viewModel.trashFilesState;
+        ResultKt.throwOnFailure(obj);
+        MutableStateFlow fileFlow = viewModel.trashFilesState;
         FileListEvent event = new FileListEvent($files);
         fileFlow.getClass();
-        // The first argument is always null. The body always returns Unit, so callers never see a
+        // The body always returns Unit, so callers never see a
         // suspension from it.
-        fileFlow.j(null, event);
+        fileFlow.setValue(event);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.recovery;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 import com.elnetra.featuremain.data.FileType;
 
 import java.io.File;
@@ -7,9 +9,9 @@ import java.io.File;
 /**
  * Continuation holding the suspended state of a file operation in AlbumViewModel.
  */
-public final class FileOperationContinuation extends P7.c_2 {
+public final class FileOperationContinuation extends ContinuationImpl {
     public File file;
-    public y9.c_2 flow;
+    public Mutex flow;
     public AlbumViewModel receiver;
     public FileType fileType;
     public Object result;
@@ -17,13 +19,13 @@ public final class FileOperationContinuation extends P7.c_2 {
 
     public final AlbumViewModel viewModel;
 
-    public FileOperationContinuation(AlbumViewModel albumViewModel, P7.c_2 completion) {
+    public FileOperationContinuation(AlbumViewModel albumViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = albumViewModel;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resumption. processFile is re-entered with this
         // continuation and null arguments.

@@ -1,14 +1,16 @@
 package app.recovery;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
 import com.elnetra.featuremain.data.FileType;
 
 /**
  * Saved state for a suspended loadFilesByType call. label records the resume point and the other
  * fields carry locals.
  */
-public final class LoadFilesByTypeContinuation extends P7.c_2 {
+public final class LoadFilesByTypeContinuation extends ContinuationImpl {
     public boolean flag;
-    public y9.c_2 flow;
+    public Mutex flow;
     public Object state;
     public FileType fileType;
     public AlbumViewModel receiver;
@@ -16,13 +18,13 @@ public final class LoadFilesByTypeContinuation extends P7.c_2 {
     public int label;
     public final AlbumViewModel viewModel;
 
-    public LoadFilesByTypeContinuation(AlbumViewModel albumViewModel, P7.c_2 completion) {
+    public LoadFilesByTypeContinuation(AlbumViewModel albumViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = albumViewModel;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks re-entry. The arguments passed are null, null and false, with this
         // continuation.

@@ -1,5 +1,6 @@
 package app.recovery;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.elnetra.featuremain.data.AlbumType;
 import com.elnetra.featuremain.data.FileType;
 
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * Saved state for a suspended processFiles call. iterator keeps the loop position across
  * suspensions.
  */
-public final class ProcessFilesContinuation extends P7.c_2 {
+public final class ProcessFilesContinuation extends ContinuationImpl {
     public AlbumType albumType;
     public FileType fileType;
     public Iterator iterator;
@@ -18,13 +19,13 @@ public final class ProcessFilesContinuation extends P7.c_2 {
     public int label;
     public final AlbumViewModel viewModel;
 
-    public ProcessFilesContinuation(AlbumViewModel albumViewModel, P7.c_2 completion) {
+    public ProcessFilesContinuation(AlbumViewModel albumViewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = albumViewModel;
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit marks a resumption. processFiles is re-entered with this continuation and
         // null arguments.

@@ -129,7 +129,7 @@ internal suspend fun AlbumViewModel.recoverFiles(
             val randomNumber = mutableListOf<Long>()
             var restTime = remainTime
             while (restTime > 0) {
-                val r = Random.nextLong()
+                val r = Random.nextLong(remainTime)
                 if (r > restTime) {
                     randomNumber.add(restTime)
                     restTime = 0

@@ -30,7 +30,6 @@ import admanager.AdsManager
 import app.recovery.AlbumViewModel
 import analytics.albumdetail.BaseViewModel
 import analytics.albumdetail.ScreenshotViewModel
-import app.analytics.storage.BaseFragment
 import app.dispatch.MultiDispatcher
 import observers.LifecycleCollectors
 import views.setOnSingleClick

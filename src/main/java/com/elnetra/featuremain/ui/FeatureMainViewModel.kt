@@ -59,4 +59,7 @@ class FeatureMainViewModel @Inject constructor(
     fun setSecondaryToggle(value: Boolean) {
         viewModelScope.launch { fourthToggleFlow.emit(value) }
     }
+
+    /** Asks the open file lists to load again. */
+    val reloadRequests = MutableSharedFlow<Unit>()
 }

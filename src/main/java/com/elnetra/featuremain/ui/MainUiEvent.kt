@@ -24,4 +24,6 @@ abstract class MainUiEvent(marker: Int = 0) : UiEvent {
     data object ActionBack : MainUiEvent()
     data object ActionBackFromIap : MainUiEvent()
 
+    /** The restored pager opened (true) or closed (false). */
+    data class RestoredPagerShown(val isShown: Boolean) : MainUiEvent()
 }

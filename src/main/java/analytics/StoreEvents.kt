@@ -1,0 +1,6 @@
+package analytics
+
+import store.AnalyticsStore
+
+/** Logs an analytics event into the store. */
+fun AnalyticsStore.logEvent(event: String) = record(event)

@@ -1,0 +1,3 @@
+package app.ads.ext
+
+typealias AnalyticsEvents = adevents.AnalyticsEvents

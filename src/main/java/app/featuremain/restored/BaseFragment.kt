@@ -1,0 +1,88 @@
+package app.featuremain.restored
+
+import admanager.AdsManager
+import ads.ActionAdResource
+import ads.BannerAdResource
+import analytics.albumdetail.DeleteSelectedEvent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.annotation.LayoutRes
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.viewbinding.ViewBinding
+import base.BaseViewModel
+import com.elnetra.base.BaseApp
+import com.elnetra.base.ui.fragment.ScreenType
+import event.UiEvent
+import lifecycle.LifecycleCollectors
+import session.AnalyticsSession
+
+/**
+ * Base of the restored pager: builds the header, the pager and the collectors once the view
+ * exists, and turns a delete request into the "action_delete" action ad, after which the
+ * subclass's action observer goes on.
+ */
+abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+    abstract val screen: ScreenType
+
+    abstract fun binding(): ViewBinding
+
+    abstract fun viewModel(): BaseViewModel
+
+    open fun setupHeader() {}
+
+    open fun setupViewPager() {}
+
+    open fun registerActions() {}
+
+    open fun unregisterActions() {}
+
+    open fun goBackInRestoredFiles() {}
+
+    open fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat = insets
+
+    /** Handles the events the view model sends back to this screen. */
+    open fun observeViewModels() {
+        LifecycleCollectors.collect(this, viewModel().events, Lifecycle.State.CREATED) { handleEvent(it) }
+    }
+
+    /** The ads and analytics facade of the app's graph. */
+    fun adsController(): AnalyticsSession =
+        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+
+    fun sendEvent(event: UiEvent) = viewModel().sendEvent(event)
+
+    /** Shows the placement's banner only once it has loaded. */
+    fun bindBannerNative(layout: View, state: BannerAdResource, placement: String) {
+        layout.visibility = if (state.loaded && state.placement == placement) View.VISIBLE else View.GONE
+    }
+
+    /** Goes on with [next] once the action ad of [placement] has finished. */
+    fun observeAction(state: ActionAdResource, placement: String, next: (Any?) -> Unit) {
+        if (state.placement == placement) next(Unit)
+    }
+
+    private fun handleEvent(event: UiEvent) {
+        if (event is DeleteSelectedEvent) {
+            (adsController() as AdsManager).showActionAd(requireActivity(), "action_delete")
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets -> onApplyWindowInsets(v, insets) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { goBackInRestoredFiles() }
+        setupHeader()
+        setupViewPager()
+        registerActions()
+        observeViewModels()
+    }
+
+    override fun onDestroyView() {
+        unregisterActions()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,46 @@
+package app.featuremain.restored
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import com.elnetra.base.customviews.recyclerview.NpaLinearLayoutManager
+import com.elnetra.featuremain.R
+import com.elnetra.featuremain.data.FileType
+import com.elnetra.featuremain.data.ItemFile
+import com.elnetra.featuremain.data.ScanningState
+import lifecycle.LifecycleCollectors
+import navigation.FragmentArgumentProperty
+import restored.RestoredAdapter
+
+/** One tab of the restored pager: the restored files of its type; a click selects or unselects one. */
+class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragment_restored_page) {
+    var fileType: FileType by FragmentArgumentProperty()
+
+    private val pager get() = requireParentFragment() as RestoredPagerFragment
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val adapter = RestoredAdapter()
+        adapter.onFileClick = { file: ItemFile ->
+            file.isSelected = !file.isSelected
+            adapter.notifyItemChanged(adapter.items.indexOf(file))
+            pager.pagerViewModel.setEmptyState(adapter.items.any { it.isSelected })
+        }
+        view.findViewById<RecyclerView>(R.id.rv_files).apply {
+            layoutManager = NpaLinearLayoutManager(requireContext())
+            this.adapter = adapter
+        }
+        LifecycleCollectors.collectState(this, pager.filesViewModel.scanState, Lifecycle.State.STARTED) { state ->
+            // The scan state holds the current tab's files; the other tabs show none of them.
+            val files = (state as? ScanningState.Complete)?.files.orEmpty()
+            adapter.submit(files.filter { RestoredAdapter.typeOf(it) == fileType })
+        }
+    }
+
+    /** Only the pager's current page is resumed: it loads the restored files of its type. */
+    override fun onResume() {
+        super.onResume()
+        pager.filesViewModel.loadRestored(fileType)
+    }
+}

@@ -1,0 +1,7 @@
+package app.recovery
+
+import com.elnetra.featuremain.data.ItemFile
+import com.elnetra.featuremain.ui.MainUiEvent
+
+/** Event carrying the album file whose detail should open. */
+data class OpenAlbumFileDetail(val itemFile: ItemFile) : MainUiEvent()
