@@ -39,6 +39,11 @@ object LifecycleCollectors {
     @Suppress("UNCHECKED_CAST")
     fun launchOnLifecycle(owner: LifecycleOwner, block: Any): Job =
         owner.lifecycleScope.launch(block = block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+
+    /** Collects a state flow: its current value first, then each change. */
+    @JvmStatic
+    fun <T> collectState(owner: LifecycleOwner, flow: Flow<T>, state: Lifecycle.State, action: (T) -> Unit): Job =
+        collect(owner, flow, state, action)
 }
 
 fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: (T) -> Unit) =

@@ -5,6 +5,11 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 
 import app.ads.UiResource
+
+import ads.ActionAdResource
+import ads.BannerAdResource
+import android.os.Handler
+import android.os.Looper
 import config.RemoteConfigRepository
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -91,10 +96,10 @@ class AnalyticsTracker(
     /** Banner loads; no ad network is served, so nothing is ever sent. */
     val bannerFlow: SharedFlow<Any> = MutableSharedFlow()
 
-    private val actionAds = MutableSharedFlow<UiResource<*>>(extraBufferCapacity = 16)
+    private val actionAdRequests = MutableSharedFlow<UiResource<*>>(extraBufferCapacity = 16)
 
     /** The action ads asked for; none ever loads, so each comes without data. */
-    val actionAdFlow: SharedFlow<UiResource<*>> = actionAds
+    val actionAdFlow: SharedFlow<UiResource<*>> = actionAdRequests
 
     val showInterstitialCappingEvent: SharedFlow<Unit> = MutableSharedFlow()
     val showInterstitialLoadedEvent: SharedFlow<Unit> = MutableSharedFlow()
@@ -106,10 +111,23 @@ class AnalyticsTracker(
     /** Logs a back action and asks for its action ad. */
     fun trackBack(activity: Activity, key: String) {
         track(key)
-        actionAds.tryEmit(UiResource<Any>(key))
+        actionAdRequests.tryEmit(UiResource<Any>(key))
     }
 
     fun tap(activity: Activity, key: String) = track(key)
 
     fun trackScreen(name: String) = track("screen_$name")
+
+    private val actionAds = MutableSharedFlow<ActionAdResource>(extraBufferCapacity = 8)
+
+    /** Each action ad placement that finished showing (never with an ad). */
+    val actionAdState: SharedFlow<ActionAdResource> = actionAds
+
+    /** The banner never loads. */
+    val bannerAdState: StateFlow<BannerAdResource> = MutableStateFlow(BannerAdResource(null, false))
+
+    /** No action ad loads, so the placement finishes right after the call and its action goes on. */
+    fun showActionAd(activity: Activity, placement: String) {
+        Handler(Looper.getMainLooper()).post { actionAds.tryEmit(ActionAdResource(placement, false)) }
+    }
 }

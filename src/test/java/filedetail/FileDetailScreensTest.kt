@@ -16,7 +16,6 @@ import app.filedetail.InfoFileDialog
 import app.mediaviewer.MediaViewerFragment
 import app.recovery.AlbumViewModel
 import app.recovery.event.RecoveryViewModel
-import app.recovery.mediaDir
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.FormatOfFile

@@ -18,4 +18,12 @@ object AnalyticsEvents {
 
     fun showBanner(session: AnalyticsSession, activity: Activity, placement: String, position: Int) =
         session.track("show_$placement")
+
+    fun loadBanner(session: AnalyticsSession, activity: Activity, placement: String) = session.track("load_$placement")
+
+    fun loadNative(session: AnalyticsSession, activity: Activity, placement: String) = session.track("load_$placement")
+
+    fun loadActionAd(session: AnalyticsSession, activity: Activity, placement: String) = session.track("load_$placement")
+
+    fun showBanner(session: AnalyticsSession, activity: Activity, placement: String) = session.track("show_$placement")
 }

@@ -2,10 +2,12 @@ package app.recovery.event
 
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
+import com.elnetra.featuremain.data.AlbumFile
 import config.RemoteConfigRepository
 import dagger.Lazy
 import javax.inject.Inject
 
+/** The album flow's shared state: its events (RecoveryEvent) and the album last clicked. */
 class RecoveryViewModel @Inject constructor(
     remoteConfigRepository: Lazy<RemoteConfigRepository>,
     handle: SavedStateHandle,
@@ -19,4 +21,9 @@ class RecoveryViewModel @Inject constructor(
 
     /** A detail page that cannot be shown is left. */
     fun onRetry() = navigateBack()
+
+    /** The album clicked, its position and the y of its row. */
+    var currentFile: AlbumFile? = null
+    var scanCount = 0
+    var selectedCount = 0
 }

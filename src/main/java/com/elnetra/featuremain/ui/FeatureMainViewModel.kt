@@ -84,4 +84,7 @@ class FeatureMainViewModel @Inject constructor(
 
     /** Asks the date filter to open the range picker. */
     val dateFilterEvent: SharedFlow<Unit> = dateFilterEventFlow.asSharedFlow()
+
+    /** Asks the open file lists to load again. */
+    val reloadRequests = MutableSharedFlow<Unit>()
 }

@@ -1,0 +1,3 @@
+package adevents
+
+typealias AnalyticsEvents = app.analytics.AnalyticsEvents
