@@ -2,4 +2,4 @@ package W6
 
 // Entry points that the DI graph's components implement.
 
-interface RecoveryInjector
+interface RecoveryInjector : app.recovery.RecoveryFragmentInjector

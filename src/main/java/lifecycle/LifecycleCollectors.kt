@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -37,3 +38,9 @@ fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.Stat
 
 fun <T> LifecycleOwner.collectLatestWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit) =
     LifecycleCollectors.collectLatest(this, flow, state, action)
+
+/** Runs [block] while the lifecycle is at least started. */
+fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job {
+    val owner = if (this is Fragment && view != null) viewLifecycleOwner else this
+    return owner.lifecycleScope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
+}

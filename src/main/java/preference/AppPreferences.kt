@@ -1,13 +1,15 @@
 package preference
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.preference.keys.PreferenceKeyLookup
 import app.preference.keys.PropertyNameGetter
 import kotlin.reflect.KProperty
 
 /** The app's stored settings and counters, keyed by the names in PreferenceKeyLookup. */
 open class AppPreferences(context: Context) {
-    private val preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+    private val preferences = sharedPreferences
 
     private val propertyName: (KProperty<*>) -> String = { PropertyNameGetter.get(it) as String }
 

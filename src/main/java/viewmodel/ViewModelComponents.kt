@@ -13,7 +13,8 @@ import shared.SwitchingBuilder
 interface ViewModelComponents {
     interface Injector
 
-    interface Builder
+    /** The fragment component (ScopedComponent) that HiltBaseFragment injects from. */
+    interface Builder : dagger.hilt.android.components.FragmentComponent
 
     /** Sends the view models that the graph builds to E7.d_2, and every other one to [delegate]. */
     class Factories(val keys: KeyMap, val componentBuilder: SwitchingBuilder) {

@@ -1,4 +1,4 @@
 package app.di
 
 /** Entry point of the application component. */
-interface ServiceBase
+interface ServiceBase : di.MainEntryPoint

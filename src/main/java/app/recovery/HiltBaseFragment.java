@@ -2,6 +2,7 @@ package app.recovery;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,44 +10,50 @@ import ads.AdManager;
 import com.elnetra.featuremain.ui.MainFragment;
 import app.di.AppComponent;
 import app.di.ScopedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import viewmodel.ViewModelComponents;
 import tracker.SyncManager;
 
 /**
  * Base Fragment Abstract Class
  * This class is used to initialize the component for the fragment
  */
-public abstract class HiltBaseFragment  extends MainFragment implements H7.b_2 {
+public abstract class HiltBaseFragment  extends MainFragment implements GeneratedComponentManager<Object> {
     /**
-     * volatile keeps the double-checked lazy creation in h() from exposing a partly built manager
+     * volatile keeps the double-checked lazy creation in generatedComponent() from exposing a partly built manager
      * to another thread.
      */
-    public volatile F7.j_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public F7.l_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     public boolean injected = false;
 
     public final void ensureContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new F7.l_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // contextReady is computed only once, together with the wrapper, from the first base
             // context seen.
-            this.contextReady = B7.a_2.a(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object h() {
+    public final Object generatedComponent() {
         // The unlocked check skips the lock after the first creation. The locked recheck stops two
         // threads from each creating a manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new F7.j_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.h();
+        return this.componentManager.generatedComponent();
     }
 
     /**
@@ -56,18 +63,18 @@ public abstract class HiltBaseFragment  extends MainFragment implements H7.b_2 {
     public final void injectMembers() {
         if (!injected) {
             injected = true;
-            // If h() does not return a RecoveryFragmentInjector, or this is not a
+            // If generatedComponent() does not return a RecoveryFragmentInjector, or this is not a
             // RecoveryFragment, a ClassCastException is thrown.
-            RecoveryFragmentInjector injector = (RecoveryFragmentInjector) h();
+            RecoveryFragmentInjector injector = (RecoveryFragmentInjector) generatedComponent();
             RecoveryFragment fragment = (RecoveryFragment) this;
             ScopedComponent scopedComponent = (ScopedComponent) injector;
             AppComponent appComponent = scopedComponent.appComponent;
-            fragment.lazyStore = I7.a_2.a(appComponent.storeProvider);
-            fragment.lazySession = I7.a_2.a(appComponent.sessionProvider);
-            fragment.lazyRepository = I7.a_2.a(appComponent.repositoryProvider);
-            fragment.lazyConfig = I7.a_2.a(appComponent.configProvider);
-            fragment.lazyWorker = I7.a_2.a(appComponent.workerProvider);
-            fragment.lazyHelper = I7.a_2.a(appComponent.helperProvider);
+            fragment.lazyStore = DoubleCheck.lazy(appComponent.storeProvider);
+            fragment.lazySession = DoubleCheck.lazy(appComponent.sessionProvider);
+            fragment.lazyRepository = DoubleCheck.lazy(appComponent.repositoryProvider);
+            fragment.lazyConfig = DoubleCheck.lazy(appComponent.configProvider);
+            fragment.lazyWorker = DoubleCheck.lazy(appComponent.workerProvider);
+            fragment.lazyHelper = DoubleCheck.lazy(appComponent.helperProvider);
             // syncManager and adManager are fetched right away with get(), unlike the fields set
             // above.
             fragment.syncManager = (SyncManager) appComponent.syncProvider.get();
@@ -76,8 +83,8 @@ public abstract class HiltBaseFragment  extends MainFragment implements H7.b_2 {
     }
 
     @Override
-    public final androidx.lifecycle.k0_2 getDefaultViewModelProviderFactory() {
-        return E7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelComponents.factory(requireActivity(), super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,10 +101,10 @@ public abstract class HiltBaseFragment  extends MainFragment implements H7.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        F7.l_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Fails when an existing wrapper belongs to a different activity, meaning the fragment was
         // retained across attachments.
-        H7.c_2.a(wrapper == null || F7.j_2.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectMembers();
@@ -114,7 +121,7 @@ public abstract class HiltBaseFragment  extends MainFragment implements H7.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every call clones the inflater into a new wrapper that is tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new F7.l_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
 }

@@ -9,34 +9,34 @@ import preference.AppPreferences;
  * Coroutine that sets the counter preference to 0 through the fragment's AppPreferences. It always
  * returns Unit.
  */
-public final class ResetCounterCoroutine extends P7.i_2 implements W7.c_2 {
+public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MainFragment fragment;
 
-    public ResetCounterCoroutine(MainFragment mainFragment, N7.e_2 completion) {
+    public ResetCounterCoroutine(MainFragment mainFragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.fragment = mainFragment;
     }
 
     @Override
-    public final N7.e_2 d(N7.e_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new ResetCounterCoroutine(fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResetCounterCoroutine) d((N7.e_2) obj2, (q9.A_2) obj)).l(Unit.INSTANCE);
+        return ((ResetCounterCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.b_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         AppPreferences preferences = fragment.getAppPreferences();
         // Index 1 of delegatedProperties must stay the one paired with counterPreference.
         // UpdateCounterCoroutine uses the same index.
-        d8.v_2 property = AppPreferences.delegatedProperties[1];
+        kotlin.reflect.KProperty property = AppPreferences.delegatedProperties[1];
         Integer valueOf = 0;
-        preferences.counterPreference.b(preferences, property, valueOf);
+        preferences.counterPreference.setValue(preferences, property, valueOf);
         return Unit.INSTANCE;
     }
 }

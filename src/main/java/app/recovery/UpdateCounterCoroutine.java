@@ -8,46 +8,46 @@ import preference.AppPreferences;
 /**
  * Adds one to the stored counter when $isExists is false, and resets it to 0 when it is true.
  */
-public final class UpdateCounterCoroutine extends P7.i_2 implements W7.c_2 {
+public final class UpdateCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Boolean $isExists;
     public final MainFragment fragment;
 
-    public UpdateCounterCoroutine(Boolean bool, MainFragment mainFragment, N7.e_2 completion) {
+    public UpdateCounterCoroutine(Boolean bool, MainFragment mainFragment, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$isExists = bool;
         this.fragment = mainFragment;
     }
 
     @Override
-    public final N7.e_2 d(N7.e_2 completion, Object obj) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         return new UpdateCounterCoroutine($isExists, fragment, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateCounterCoroutine) d((N7.e_2) obj2, (q9.A_2) obj)).l(Unit.INSTANCE);
+        return ((UpdateCounterCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object l(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        k4.b_2.R(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // $isExists is a boxed Boolean, so a null value throws NullPointerException when unboxed
         // here.
         if (!$isExists) {
             AppPreferences preferences = fragment.getAppPreferences();
-            d8.v_2 property = AppPreferences.delegatedProperties[1];
-            L2.p_2 delegate = preferences.counterPreference;
+            kotlin.reflect.KProperty property = AppPreferences.delegatedProperties[1];
+            preference.PreferenceDelegate delegate = preferences.counterPreference;
             // For example, a stored 4 becomes 5, while i still holds the old 4.
-            int i = ((Number) delegate.a(preferences, property)).intValue();
-            delegate.b(preferences, AppPreferences.delegatedProperties[1], i + 1);
+            int i = ((Number) delegate.getValue(preferences, property)).intValue();
+            delegate.setValue(preferences, AppPreferences.delegatedProperties[1], i + 1);
             // Receives the value from before the increment, not the newly stored one.
-            d8.I_2.k(i);
+            kotlin.coroutines.jvm.internal.Boxing.boxInt(i);
         } else {
             AppPreferences preferences = fragment.getAppPreferences();
-            d8.v_2 property2 = AppPreferences.delegatedProperties[1];
+            kotlin.reflect.KProperty property2 = AppPreferences.delegatedProperties[1];
             Integer valueOf = 0;
-            preferences.counterPreference.b(preferences, property2, valueOf);
+            preferences.counterPreference.setValue(preferences, property2, valueOf);
         }
         return Unit.INSTANCE;
     }

@@ -14,10 +14,18 @@ import core.AnalyticsScreen
 import core.BaseFragment
 import delegates.LifecycleDelegate
 import dialogs.ConfirmExitDialog
-import flowext.collectFlow
-import flowext.collectWithState
-import flowext.launchWithLifecycle
+import lifecycle.collectWithLifecycle as collectFlow
+import lifecycle.collectWithLifecycle as collectWithState
+import lifecycle.launchWithLifecycle
 import app.recovery.AlbumViewModel
+import app.recovery.OpenRecoveryFlow
+import app.recovery.OpenRestoredFlow
+import app.recovery.ResetCounterCoroutine
+import app.recovery.UpdateCounterCoroutine
+import com.elnetra.featuremain.data.OtherType
+import com.elnetra.featuremain.data.PhotoType
+import com.elnetra.featuremain.data.VideoType
+import kotlinx.coroutines.CoroutineScope
 import remoteconfig.AdapterDataObserver
 import tracking.AnalyticsTracker
 import tracking.SettingsManager
@@ -68,7 +76,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
     private val notificationPermissionLauncher by lazy {
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) {}
+        ) { launchWithLifecycle(UpdateCounterCoroutine(it, this, null) as suspend CoroutineScope.() -> Unit) }
     }
 
     abstract fun onStorageUpdated()
@@ -126,7 +134,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
                     }
                 }
             } else {
-                launchWithLifecycle { }
+                launchWithLifecycle(ResetCounterCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -135,10 +143,10 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         super.initObservers()
         collectWithState((analyticsSession() as AnalyticsTracker).trackingState, Lifecycle.State.CREATED) { }
 
-        collectFlow(recoveryViewModel.screenshotState) { }
-        collectFlow(recoveryViewModel.storageState) { }
+        collectFlow(recoveryViewModel.screenshotState) { onScanFinished() }
+        collectFlow(recoveryViewModel.storageState) { onStorageUpdated() }
         collectWithState(viewModel.secondCount, Lifecycle.State.CREATED) { }
-        collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { }
+        collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { onPremiumChanged() }
     }
 
     final override fun handleBackPressed() {
@@ -153,14 +161,14 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
     }
 
     final override fun initListeners() = with(binding) {
-        ClickThrottle.of(layoutRecoveryPhoto).onClick { }
-        ClickThrottle.of(layoutRecoveryVideo).onClick { }
-        ClickThrottle.of(layoutRecoveryOther).onClick { }
-        ClickThrottle.of(layoutRecoveredFiles).onClick { }
-        layoutWelneZa.onSafeClick { }
-        ClickThrottle.of(layoutStorageCapacity).onClick { }
-        ivSetting.onSafeClick { }
-        ivPremium.onSafeClick { }
+        ClickThrottle.of(layoutRecoveryPhoto).onClick { viewModel.sendEvent(OpenRecoveryFlow(PhotoType)) }
+        ClickThrottle.of(layoutRecoveryVideo).onClick { viewModel.sendEvent(OpenRecoveryFlow(VideoType)) }
+        ClickThrottle.of(layoutRecoveryOther).onClick { viewModel.sendEvent(OpenRecoveryFlow(OtherType)) }
+        ClickThrottle.of(layoutRecoveredFiles).onClick { viewModel.sendEvent(OpenRestoredFlow(AnalyticsScreen.RestoredPhoto)) }
+        layoutWelneZa.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenWelneZa) }
+        ClickThrottle.of(layoutStorageCapacity).onClick { viewModel.sendEvent(MainUiEvent.OpenAnalyzeStorage) }
+        ivSetting.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenSetting) }
+        ivPremium.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenIap) }
     }
 
     final override fun showAds() {

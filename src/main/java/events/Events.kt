@@ -1,0 +1,5 @@
+package events
+
+import tracker.AnalyticsTracker
+
+fun logEvent(tracker: AnalyticsTracker, name: String) = tracker.track(name)
