@@ -1,9 +1,14 @@
 package tracker
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import config.RemoteConfigRepository
+import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import preference.PreferenceKeys
 import session.AnalyticsSession
 import store.AnalyticsStore
@@ -24,5 +29,53 @@ class AnalyticsTracker(
     override fun track(event: String) {
         store.record(event)
         eventFlow.tryEmit(event)
+    }
+
+    /** Logs the user's [action] on the screen of [activity]. */
+    fun trackAction(activity: Activity, action: String) = track(action)
+
+    // Screenshot remover. A banner request never fills (no ad network is served), so its place is
+    // hidden; an interstitial is never ready, so showing one only records the action.
+    private val bannerHidden = MutableStateFlow(false)
+    val bannerHiddenFlow: StateFlow<Boolean> = bannerHidden
+
+    fun loadBanner(activity: Activity, placement: String) {
+        bannerHidden.value = true
+    }
+
+    fun showInterstitial(activity: Activity, placement: String) = track(placement)
+
+    /** A request to delete the files selected on the screen showing. */
+    val deleteRequestFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun requestDelete() {
+        deleteRequestFlow.tryEmit(Unit)
+    }
+
+    /** Tracks [event] for an action taken on [activity]; no ad is shown for it, as none ever loads. */
+    fun track(activity: Context, event: String) = track(event)
+
+    fun trackAdShown(config: adstate.BannerConfig, adInfo: String) = track("ad_shown_${config.placement}_$adInfo")
+
+    /** The state of the ad for [placement]: the ad networks are not served, so it has failed to load. */
+    fun adState(placement: String): kotlinx.coroutines.flow.StateFlow<adstate.BannerUiResource> =
+        kotlinx.coroutines.flow.MutableStateFlow(adstate.BannerFailed(placement))
+
+    /** True while an ad's navigation covers the screens; ads never show here, so it stays null. */
+    val universalNav = MutableStateFlow<Boolean?>(null)
+    val goToPage = MutableStateFlow<Boolean?>(null)
+
+    /** A restore target that already exists, for the user to decide on. */
+    val overWritePopup = MutableSharedFlow<File>(extraBufferCapacity = 1)
+
+    /** True once a subscription was granted as a reward. */
+    val subscriptionReward = MutableStateFlow<Boolean?>(null)
+
+
+    /** Tracks a back action, then leaves the top screen of [activity] (the activity on its last one). */
+    fun back(activity: Activity, action: String) {
+        track(action)
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager
+        if (fragments != null && fragments.backStackEntryCount > 1) fragments.popBackStack() else activity.finish()
     }
 }
