@@ -143,10 +143,10 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         super.initObservers()
         collectWithState((analyticsSession() as AnalyticsTracker).trackingState, Lifecycle.State.CREATED) { }
 
-        collectFlow(recoveryViewModel.screenshotState) { onScanFinished() }
-        collectFlow(recoveryViewModel.storageState) { onStorageUpdated() }
+        collectFlow(recoveryViewModel.screenshotState) { }
+        collectFlow(recoveryViewModel.storageState) { }
         collectWithState(viewModel.secondCount, Lifecycle.State.CREATED) { }
-        collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { onPremiumChanged() }
+        collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { }
     }
 
     final override fun handleBackPressed() {
