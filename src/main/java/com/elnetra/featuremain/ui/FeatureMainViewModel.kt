@@ -74,4 +74,14 @@ class FeatureMainViewModel @Inject constructor(
             sendEvent(MainUiEvent.ActionBack)
         }
     }
+
+    // Date filter (app.filter.FilterDateDialog)
+
+    /** The date filter's state: true while the end of the custom range is edited (the secondary toggle). */
+    val dateFilterState: StateFlow<Boolean> get() = fourthToggle
+
+    val dateFilterEventFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    /** Asks the date filter to open the range picker. */
+    val dateFilterEvent: SharedFlow<Unit> = dateFilterEventFlow.asSharedFlow()
 }

@@ -23,4 +23,10 @@ class BannerNativeContainerLayout @JvmOverloads constructor(context: Context, at
         removeAllViews()
         addView(ad)
     }
+
+    /** The ad unit of the banner shown here; none is ever shown. */
+    var currentBannerId: String? = null
+
+    /** Whether a shown banner is still attached here; with none shown there is nothing to attach. */
+    fun makeSureAdsAttached(): Boolean = currentBannerId != null && childCount > 0
 }
