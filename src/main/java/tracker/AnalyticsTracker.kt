@@ -112,4 +112,7 @@ class AnalyticsTracker(
     fun tap(activity: Activity, key: String) = track(key)
 
     fun trackScreen(name: String) = track("screen_$name")
+
+    /** Whether analytics may be collected; the events stay on the device either way. */
+    val trackingState = MutableStateFlow(true)
 }

@@ -79,6 +79,8 @@ public abstract class HiltBaseFragment  extends MainFragment implements Generate
             // above.
             fragment.syncManager = (SyncManager) appComponent.syncProvider.get();
             fragment.adManager = (AdManager) appComponent.adProvider.get();
+            fragment.settingsManager = new tracking.SettingsManager((preference.AppPreferences) appComponent.storeProvider.get());
+            fragment.billingManager = new billing.BillingManagerImpl();
         }
     }
 

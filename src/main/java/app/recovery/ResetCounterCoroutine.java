@@ -9,7 +9,7 @@ import preference.AppPreferences;
  * Coroutine that sets the counter preference to 0 through the fragment's AppPreferences. It always
  * returns Unit.
  */
-public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResetCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainFragment fragment;
 
     public ResetCounterCoroutine(MainFragment mainFragment, kotlin.coroutines.Continuation completion) {

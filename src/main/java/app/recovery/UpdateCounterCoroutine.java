@@ -8,7 +8,7 @@ import preference.AppPreferences;
 /**
  * Adds one to the stored counter when $isExists is false, and resets it to 0 when it is true.
  */
-public final class UpdateCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateCounterCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Boolean $isExists;
     public final MainFragment fragment;
 

@@ -54,7 +54,7 @@ import kotlinx.coroutines.launch
  */
 abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
 
-    var hasRequestedPermission = false
+    @JvmField var hasRequestedPermission = false
     var isBottomAnchorEnabled = false
     private val lifecycleDelegate = LifecycleDelegate()
     val actionDelay = 500L
@@ -143,8 +143,8 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         super.initObservers()
         collectWithState((analyticsSession() as AnalyticsTracker).trackingState, Lifecycle.State.CREATED) { }
 
-        collectFlow(recoveryViewModel.screenshotState) { }
-        collectFlow(recoveryViewModel.storageState) { }
+        collectFlow(recoveryViewModel.items) { }
+        collectFlow(recoveryViewModel.storageSummary) { }
         collectWithState(viewModel.secondCount, Lifecycle.State.CREATED) { }
         collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { }
     }
@@ -257,7 +257,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         if (shouldShowRecoveryUI) {
             // Cleared on every visible resume, so the list is rebuilt rather than appended to.
             recoveryViewModel.screenshotItems.clear()
-            recoveryViewModel.viewModelScope.launch { }
+            recoveryViewModel.viewModelScope.launch { recoveryViewModel.loadScreenshots() }
         }
 
         // This gate drives the storage capacity card and uses storageAnalyzerEnabled.
