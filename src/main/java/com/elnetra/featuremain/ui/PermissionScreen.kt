@@ -1,0 +1,3 @@
+package com.elnetra.featuremain.ui
+
+typealias PermissionScreen = MainFragment

@@ -1,0 +1,3 @@
+package permissions
+
+typealias PermissionResultTask = app.recovery.UpdateCounterCoroutine
