@@ -1,8 +1,6 @@
 #!/usr/bin/env python3
 """Build step before compiling: unpacks the AARs that Maven copied, puts their classes on the class
-path (target/classes), rewrites their resources for Debian's aapt 1, copies the sources that the
-build compiles (all of src/main/java but the files named in build/excluded-sources.txt) and runs
-aapt once for the R classes and the resource APK that Robolectric loads."""
+path (target/classes), rewrites their resources for Debian's aapt 1 and runs aapt once for the R classes and the resource APK that Robolectric loads."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 base = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else '.')
@@ -90,19 +88,6 @@ def main():
             packages.append(re.search(r'package="([^"]+)"', read(os.path.join(d, 'AndroidManifest.xml'))).group(1))
     # the R classes that the app's own code imports besides the manifest's package
     packages += ['featuremain', 'core']
-
-    sources = os.path.join(target, 'src-main')
-    shutil.rmtree(sources, ignore_errors=True)
-    excluded_list = os.path.join(base, 'build', 'excluded-sources.txt')
-    excluded = set(l.strip() for l in open(excluded_list) if l.strip() and not l.startswith('#')) \
-        if os.path.isfile(excluded_list) else set()
-    java = os.path.join(base, 'src', 'main', 'java')
-    for root, _, files in os.walk(java):
-        for name in files:
-            rel = os.path.relpath(os.path.join(root, name), java)
-            if rel not in excluded:
-                os.makedirs(os.path.join(sources, os.path.dirname(rel)), exist_ok=True)
-                shutil.copyfile(os.path.join(root, name), os.path.join(sources, rel))
 
     gen = os.path.join(target, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)

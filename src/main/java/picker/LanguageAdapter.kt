@@ -1,6 +1,7 @@
 package picker
 
 import android.view.LayoutInflater
+import app.intro.bridge.DispatchAction
 import android.view.ViewGroup
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -27,6 +28,10 @@ class LanguageAdapter : RecyclerView.Adapter<LanguageAdapter.Holder>() {
         val item = listDiffer.currentList[position]
         holder.view.text = item.title
         holder.view.isChecked = item.isSelected()
+        holder.view.setOnClickListener {
+            DispatchAction(1, this, item).invoke()
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
     }
 
     private object Diff : DiffUtil.ItemCallback<SelectableItem>() {

@@ -130,4 +130,7 @@ class AnalyticsTracker(
     fun showActionAd(activity: Activity, placement: String) {
         Handler(Looper.getMainLooper()).post { actionAds.tryEmit(ActionAdResource(placement, false)) }
     }
+
+    /** Whether analytics may be collected; the events stay on the device either way. */
+    val trackingState = MutableStateFlow(true)
 }

@@ -2,13 +2,13 @@ package com.elnetra.base.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
 import android.widget.FrameLayout
+import app.intro.bridge.DispatchAction
 import databinding.LayoutToolbarBinding
 
 /** The screens' top bar: back button, title, and a text and an icon on the right. */
 class ToolbarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    private val binding = LayoutToolbarBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = DispatchAction(7, context, this).invoke() as LayoutToolbarBinding
 
     val ivLeft get() = binding.ivLeft
     val ivRight get() = binding.ivRight

@@ -6,7 +6,11 @@ import adstate.BannerUiResource
 import adstate.BannerWithAd
 import adstate.NativeLoaded
 import adstate.NativeWithAd
+import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.Fragment
+import app.intro.bridge.IntroLambdaDispatcher
+import lifecycle.collectWithLifecycle
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.databinding.FragmentBannerPageBinding
@@ -16,12 +20,19 @@ import viewbinding.FragmentViewBindingProperty
 import viewext.gone
 import viewext.visible
 
-/** A page with a banner or native ad slot at its bottom. */
-abstract class BannerPageFragment : Fragment(R.layout.fragment_banner_page) {
+/** A page with a banner or native ad slot at its bottom; [bannerKind] binds the states of [placement] to it. */
+abstract class BannerPageFragment(private val bannerKind: Int = -1, private val placement: String = "") :
+    Fragment(R.layout.fragment_banner_page) {
     val binding by FragmentViewBindingProperty { FragmentBannerPageBinding.bind(it.requireView()) }
 
     val analyticsTracker: AnalyticsTracker
         get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (bannerKind >= 0) {
+            collectWithLifecycle(analyticsTracker.adState(placement)) { IntroLambdaDispatcher(this, bannerKind).invoke(it) }
+        }
+    }
 
     /** Shows [state] in [layout] when it is for [placement]; states for other placements leave it as it is. */
     fun bindBannerNative(layout: BannerNativeContainerLayout, state: BannerUiResource, placement: String) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.intro.bridge.DispatchAction
 import app.intro.bridge.IntroAutoAdvance
 import app.intro.bridge.IntroLaunchCoroutine
 import app.intro.bridge.RemoteConfigViewModel
@@ -42,6 +43,7 @@ class IntroV2Activity : FirstRunActivity(R.layout.activity_intro_v2) {
         super.onCreate(savedInstanceState)
         adapter = IntroV2PagerAdapter(this)
         binding.pager.adapter = adapter
+        binding.btnNext.setOnClickListener { DispatchAction(0, this, adapter).invoke() }
         viewModel.initialize()
         lifecycleScope.launch { IntroAutoAdvance(this@IntroV2Activity) }
         val holder = StateFlowHolder(analyticsTracker.adState("introduction_item_v2_full"))

@@ -6,6 +6,6 @@ import com.elnetra.featurefirst.base.BannerPageFragment
 import com.elnetra.featurefirst.base.ownerViewModel
 
 /** The first intro page, with its ad slot; it shares the activity's view model. */
-class IntroV2AnchoredFragment : BannerPageFragment() {
+class IntroV2AnchoredFragment : BannerPageFragment(1, "introduction_anchored_v2_bottom") {
     val viewModel by ownerViewModel<RemoteConfigViewModel>(store = 0, extras = 1, factory = 2) { IntroV2AnchoredActivityProvider(this, it)() }
 }

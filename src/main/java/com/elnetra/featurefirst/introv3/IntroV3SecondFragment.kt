@@ -6,6 +6,6 @@ import intro2.IntroSecondFragmentOwnerLookup
 import intro2.p_2
 
 /** The second intro page, with its ad slot; it shares the activity's view model. */
-class IntroV3SecondFragment : BannerPageFragment() {
+class IntroV3SecondFragment : BannerPageFragment(6, "intro_v3_bottom") {
     val viewModel by ownerViewModel<p_2>(store = 0, extras = 1, factory = 2) { IntroSecondFragmentOwnerLookup(this, it)() }
 }

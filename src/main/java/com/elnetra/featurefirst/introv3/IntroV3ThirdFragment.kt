@@ -6,6 +6,6 @@ import intro2.IntroThirdFragmentOwnerLookup
 import intro2.p_2
 
 /** The third intro page, with its ad slot; it shares the activity's view model. */
-class IntroV3ThirdFragment : BannerPageFragment() {
+class IntroV3ThirdFragment : BannerPageFragment(7, "intro_v3_bottom") {
     val viewModel by ownerViewModel<p_2>(store = 0, extras = 1, factory = 2) { IntroThirdFragmentOwnerLookup(this, it)() }
 }

@@ -125,14 +125,14 @@ abstract class BaseMainActivity :
       is MainUiEvent.ActionBackToHome -> {
         // Flag 0 is not inclusive: entries above the one named with MainFragment's class name are
         // popped and that entry stays.
-        supportFragmentManager.popBackStack(MainFragment::class.java.name, 0)
+        supportFragmentManager.popBackStack(app.recovery.RecoveryFragment::class.java.name, 0)
         // Runs after the pop, so the next screen opens on top of main.
         event.nextEvent?.let { handleEvent(it) }
       }
       is MainUiEvent.ActionBackToScreenshotRemoval -> {
         supportFragmentManager.popBackStack(ScreenshotRemovalFragment::class.java.name, 0)
       }
-      MainUiEvent.OpenMain -> replaceFragment(MainFragment())
+      MainUiEvent.OpenMain -> replaceFragment(app.recovery.RecoveryFragment())
       is OpenRecoveryFlow -> {
         replaceFragment(
                 RecoveryFragment().apply {

@@ -3,6 +3,7 @@ package com.elnetra.featuremain.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.data.ItemFile
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -87,4 +88,9 @@ class FeatureMainViewModel @Inject constructor(
 
     /** Asks the open file lists to load again. */
     val reloadRequests = MutableSharedFlow<Unit>()
+
+    /** The subscription screen was closed: it is no longer opening. */
+    fun onIapClosed() {
+        BaseApp.isIapOpening = false
+    }
 }

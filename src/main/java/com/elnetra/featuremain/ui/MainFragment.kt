@@ -14,10 +14,18 @@ import core.AnalyticsScreen
 import core.BaseFragment
 import delegates.LifecycleDelegate
 import dialogs.ConfirmExitDialog
-import flowext.collectFlow
-import flowext.collectWithState
-import flowext.launchWithLifecycle
+import lifecycle.collectWithLifecycle as collectFlow
+import lifecycle.collectWithLifecycle as collectWithState
+import lifecycle.launchWithLifecycle
 import app.recovery.AlbumViewModel
+import app.recovery.OpenRecoveryFlow
+import app.recovery.OpenRestoredFlow
+import app.recovery.ResetCounterCoroutine
+import app.dispatch.MultiDispatcher
+import com.elnetra.featuremain.data.OtherType
+import com.elnetra.featuremain.data.PhotoType
+import com.elnetra.featuremain.data.VideoType
+import kotlinx.coroutines.CoroutineScope
 import remoteconfig.AdapterDataObserver
 import tracking.AnalyticsTracker
 import tracking.SettingsManager
@@ -46,7 +54,7 @@ import kotlinx.coroutines.launch
  */
 abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
 
-    var hasRequestedPermission = false
+    @JvmField var hasRequestedPermission = false
     var isBottomAnchorEnabled = false
     private val lifecycleDelegate = LifecycleDelegate()
     val actionDelay = 500L
@@ -68,7 +76,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
     private val notificationPermissionLauncher by lazy {
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
-        ) {}
+        ) { MultiDispatcher(this, 0).onResult(it) }
     }
 
     abstract fun onStorageUpdated()
@@ -126,7 +134,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
                     }
                 }
             } else {
-                launchWithLifecycle { }
+                launchWithLifecycle(ResetCounterCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -135,8 +143,8 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         super.initObservers()
         collectWithState((analyticsSession() as AnalyticsTracker).trackingState, Lifecycle.State.CREATED) { }
 
-        collectFlow(recoveryViewModel.screenshotState) { }
-        collectFlow(recoveryViewModel.storageState) { }
+        collectFlow(recoveryViewModel.items) { }
+        collectFlow(recoveryViewModel.storageSummary) { }
         collectWithState(viewModel.secondCount, Lifecycle.State.CREATED) { }
         collectWithState((billingManager as BillingManagerImpl).purchaseState, Lifecycle.State.CREATED) { }
     }
@@ -153,14 +161,14 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
     }
 
     final override fun initListeners() = with(binding) {
-        ClickThrottle.of(layoutRecoveryPhoto).onClick { }
-        ClickThrottle.of(layoutRecoveryVideo).onClick { }
-        ClickThrottle.of(layoutRecoveryOther).onClick { }
-        ClickThrottle.of(layoutRecoveredFiles).onClick { }
-        layoutWelneZa.onSafeClick { }
-        ClickThrottle.of(layoutStorageCapacity).onClick { }
-        ivSetting.onSafeClick { }
-        ivPremium.onSafeClick { }
+        ClickThrottle.of(layoutRecoveryPhoto).onClick { viewModel.sendEvent(OpenRecoveryFlow(PhotoType)) }
+        ClickThrottle.of(layoutRecoveryVideo).onClick { viewModel.sendEvent(OpenRecoveryFlow(VideoType)) }
+        ClickThrottle.of(layoutRecoveryOther).onClick { viewModel.sendEvent(OpenRecoveryFlow(OtherType)) }
+        ClickThrottle.of(layoutRecoveredFiles).onClick { viewModel.sendEvent(OpenRestoredFlow(AnalyticsScreen.RestoredPhoto)) }
+        layoutWelneZa.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenWelneZa) }
+        ClickThrottle.of(layoutStorageCapacity).onClick { viewModel.sendEvent(MainUiEvent.OpenAnalyzeStorage) }
+        ivSetting.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenSetting) }
+        ivPremium.onSafeClick { viewModel.sendEvent(MainUiEvent.OpenIap) }
     }
 
     final override fun showAds() {
@@ -249,7 +257,7 @@ abstract class MainFragment : BaseFragment(R.layout.fragment_main) {
         if (shouldShowRecoveryUI) {
             // Cleared on every visible resume, so the list is rebuilt rather than appended to.
             recoveryViewModel.screenshotItems.clear()
-            recoveryViewModel.viewModelScope.launch { }
+            recoveryViewModel.viewModelScope.launch { recoveryViewModel.loadScreenshots() }
         }
 
         // This gate drives the storage capacity card and uses storageAnalyzerEnabled.
