@@ -2,9 +2,9 @@ package ads
 
 import android.Manifest
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.Environment
 import androidx.core.content.ContextCompat
 import tracker.AnalyticsTracker
 
@@ -21,10 +21,12 @@ fun AnalyticsTracker.showEntryPoint(activity: Activity, placement: String, hidde
 
 fun AnalyticsTracker.actionEvent(activity: Activity, placement: String) = track("ad_preload_$placement")
 
-/** The app can work once it may read all files on the storage. */
+/** The app can work once it may read all files on the storage (all-files access from Android 11). */
 fun Activity.isAppReady(): Boolean =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        Environment.isExternalStorageManager()
+        getSystemService(AppOpsManager::class.java).unsafeCheckOpNoThrow(
+            "android:manage_external_storage", applicationInfo.uid, packageName
+        ) == AppOpsManager.MODE_ALLOWED
     } else {
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
     }
