@@ -1,6 +1,7 @@
 package audios
 
 import android.app.Application
+import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
@@ -11,4 +12,4 @@ class AudiosFragment : Fragment() {
 }
 
 class AudiosViewModel(application: Application) :
-    MediaFilesViewModel(application, setOf("mp3", "m4a", "aac", "wav", "ogg", "flac"))
+    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("audio"))

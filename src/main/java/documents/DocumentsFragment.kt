@@ -1,6 +1,7 @@
 package documents
 
 import android.app.Application
+import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
@@ -11,4 +12,4 @@ class DocumentsFragment : Fragment() {
 }
 
 class DocumentsViewModel(application: Application) :
-    MediaFilesViewModel(application, setOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt"))
+    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("documents"))

@@ -1,6 +1,7 @@
 package photos
 
 import android.app.Application
+import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
@@ -11,4 +12,4 @@ class PhotosFragment : Fragment() {
 }
 
 class PhotosViewModel(application: Application) :
-    MediaFilesViewModel(application, setOf("jpg", "jpeg", "png", "gif", "webp", "heic"))
+    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("images"))

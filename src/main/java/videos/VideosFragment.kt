@@ -1,6 +1,7 @@
 package videos
 
 import android.app.Application
+import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
@@ -11,4 +12,4 @@ class VideosFragment : Fragment() {
 }
 
 class VideosViewModel(application: Application) :
-    MediaFilesViewModel(application, setOf("mp4", "mkv", "3gp", "avi", "mov", "webm"))
+    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("videos"))

@@ -17,11 +17,12 @@ import java.io.File
 
 /** The files on the device's storage, sorted into the storage categories by extension. */
 object DeviceFiles {
-    private val extensions = mapOf(
+    /** The file extensions of each category; any other file is in "others". */
+    val extensions = mapOf(
         "images" to setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif"),
-        "videos" to setOf("mp4", "mkv", "3gp", "webm", "avi", "mov"),
+        "videos" to setOf("mp4", "mkv", "3gp", "webm", "avi", "mov", "m4v"),
         "documents" to setOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "csv", "rtf", "odt"),
-        "audio" to setOf("mp3", "wav", "m4a", "aac", "ogg", "flac", "amr"),
+        "audio" to setOf("mp3", "wav", "m4a", "aac", "ogg", "flac", "amr", "opus"),
     )
     private val categories = listOf(
         Triple("images", R.drawable.ic_storage_images, R.color.storage_images),

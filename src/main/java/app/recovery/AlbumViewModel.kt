@@ -301,10 +301,10 @@ class AlbumViewModel @Inject constructor(
     }
 
     companion object {
-        private val photoExtensions = setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif")
-        private val videoExtensions = setOf("mp4", "3gp", "mkv", "mov", "avi", "webm", "m4v")
-        private val audioExtensions = setOf("mp3", "m4a", "aac", "wav", "ogg", "flac", "amr", "opus")
-        private val documentExtensions = setOf("pdf", "doc", "docx", "xls", "xlsx", "ppt", "pptx", "txt", "csv")
+        private val photoExtensions = DeviceFiles.extensions.getValue("images")
+        private val videoExtensions = DeviceFiles.extensions.getValue("videos")
+        private val audioExtensions = DeviceFiles.extensions.getValue("audio")
+        private val documentExtensions = DeviceFiles.extensions.getValue("documents")
 
         /** Where restored photos and videos go, and where the other restored files go. */
         val mediaDir: String get() = File(Environment.getExternalStorageDirectory(), "RestoredFiles/Media").path

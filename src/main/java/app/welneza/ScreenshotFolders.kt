@@ -1,6 +1,7 @@
 package app.welneza
 
 import android.os.Environment
+import app.model.DeviceFiles
 import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.data.PhotoFile
 import java.io.File
@@ -11,7 +12,7 @@ object ScreenshotFolders {
         "${Environment.DIRECTORY_PICTURES}/Screenshots",
         "${Environment.DIRECTORY_DCIM}/Screenshots",
     )
-    private val imageExtensions = setOf("jpg", "jpeg", "png", "webp", "gif", "bmp", "heic", "heif")
+    private val imageExtensions = DeviceFiles.extensions.getValue("images")
 
     /** The screenshots under [root], each named for its folder (displayName). */
     fun find(root: File): List<ItemFile> = folders.flatMap { folder ->
