@@ -17,4 +17,5 @@ class FeatureConfig(val welneZaEnabled: Boolean, val storageAnalyzerEnabled: Boo
 
 class IapConfig(val isEnabled: Boolean)
 
-class IntroConfig(val autoNextSeconds: Long)
+/** [autoNextSeconds] paces the second intro, [limitOnThirdOpen] (seconds) the third. */
+class IntroConfig(val autoNextSeconds: Long, val limitOnThirdOpen: Int)

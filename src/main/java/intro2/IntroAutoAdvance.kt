@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 // Waits the configured number of seconds, then jumps to the last intro page.
 suspend fun introAutoAdvance(activity: IntroV3Activity) {
     val config = (activity.getBaseConfig() as RemoteConfigRepositoryImpl).getIntroConfig()
-    // autoNextSeconds counts seconds, so 5 waits 5000 ms; zero or negative skips the wait.
-    delay(config.autoNextSeconds * 1000L)
+    // limitOnThirdOpen counts seconds, so 5 waits 5000 ms; zero or negative skips the wait.
+    delay(config.limitOnThirdOpen * 1000L)
     val viewPager = activity.getBinding().viewPager
     val items = activity.getBinding().viewPager.adapter.let {
         (it as IntroV3PagerAdapter).items

@@ -28,7 +28,10 @@ class ConfigRepository(
     private fun flag(key: String) = values[key].toBoolean()
 
     override val introConfig: IntroConfig
-        get() = IntroConfig(values["intro_auto_next_seconds"]?.toLongOrNull() ?: 0L)
+        get() = IntroConfig(
+            values["intro_auto_next_seconds"]?.toLongOrNull() ?: 0L,
+            values["intro_limit_on_third_open"]?.toIntOrNull() ?: 0,
+        )
 
     override fun featureConfig() = FeatureConfig(flag("welneza_enabled"), flag("storage_analyzer_enabled"))
 
