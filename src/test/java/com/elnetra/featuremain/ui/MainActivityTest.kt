@@ -56,6 +56,7 @@ class MainActivityTest {
         assertTrue(top(launch("Analytics")) is AnalyticsStorageFragment)
         assertTrue(top(launch("WelneZa")) is WelneZaFragment)
         assertTrue(top(launch("RestoredPager")) is restored.RestoredFragment)
+        assertTrue(top(launch("RecoveryAlbumPhoto")) is app.recovery.event.RecoveryHostFragment)
         assertTrue(top(launch("Nowhere")) is RecoveryFragment)
     }
 
