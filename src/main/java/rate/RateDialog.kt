@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import preference.AppPreferences
@@ -17,8 +18,12 @@ class RateDialog : DialogFragment() {
     private val preferences
         get() = (requireContext().applicationContext as BaseApp).generatedComponent().storeProvider.get() as AppPreferences
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    override fun show(manager: FragmentManager, tag: String?) {
         BaseApp.isRateRequested = true
+        super.show(manager, tag)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())
             .setTitle(R.string.rate_title)
             .setPositiveButton(R.string.rate_now) { _, _ ->

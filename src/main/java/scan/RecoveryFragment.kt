@@ -73,7 +73,11 @@ class RecoveryFragment : Fragment(R.layout.fragment_recovery) {
         LifecycleCollectors.collect(this, viewModel.mainFlow, Lifecycle.State.CREATED) { event ->
             when (event) {
                 is ProgressEvent -> status.text = getString(R.string.recovery_progress, event.percent.toInt())
-                is FileListEvent -> featureViewModel.onEvent(OpenRestoredFlow(AnalyticsScreen.RestoredPhoto))
+                is FileListEvent -> featureViewModel.onEvent(OpenRestoredFlow(when (fileType) {
+                    PhotoType -> AnalyticsScreen.RestoredPhoto
+                    OtherType -> AnalyticsScreen.RestoredPagerNotUninstall
+                    else -> AnalyticsScreen.RestoredPagerNotify
+                }))
             }
         }
         view.findViewById<Button>(R.id.btn_recover).onSafeClick {

@@ -1,6 +1,8 @@
 package restored
 
+import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.featuremain.restored.RestoredPagerFragment
 import app.recovery.AlbumViewModel
@@ -8,6 +10,7 @@ import app.recovery.RecoveryTestHost
 import app.recovery.RecoveryTestHost.Companion.pumpUntil
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.FeatureMainViewModel
+import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainUiEvent
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
@@ -19,7 +22,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import screen.AnalyticsScreen
 
@@ -27,8 +32,9 @@ import screen.AnalyticsScreen
 class RestoredScreenTest {
     private fun restored(name: String, dir: String) = File(dir, name).apply { parentFile!!.mkdirs(); writeText(name) }
 
-    private fun openPager(): RestoredPagerFragment {
-        val host = RecoveryTestHost.start(RestoredFragment().apply { targetScreen = AnalyticsScreen.RestoredPhoto })
+    private fun openPager(
+        host: FragmentActivity = RecoveryTestHost.start(RestoredFragment().apply { targetScreen = AnalyticsScreen.RestoredPhoto })
+    ): RestoredPagerFragment {
         lateinit var pager: RestoredPagerFragment
         pumpUntil {
             val found = host.supportFragmentManager.fragments.first().childFragmentManager.fragments.firstOrNull()
@@ -72,6 +78,20 @@ class RestoredScreenTest {
         assertFalse(selected.exists())
         assertTrue(kept.exists())
         assertEquals("Files deleted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun deletingEveryFileOfATabLeavesDeleteDisabled() {
+        restored("p1.jpg", AlbumViewModel.mediaDir)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_TARGET_SCREEN", "RestoredPager")
+        val pager = openPager(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
+        val delete = pager.binding().toolbarLayout.ivRight
+        pumpUntil { currentList(pager)?.findViewHolderForAdapterPosition(0) != null }
+        currentList(pager)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pumpUntil { delete.isEnabled }
+        delete.performClick()
+        pumpUntil { currentFiles(pager).isEmpty() }
+        assertFalse(delete.isEnabled)
     }
 
     @Test

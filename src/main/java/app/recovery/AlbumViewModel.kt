@@ -95,15 +95,19 @@ class AlbumViewModel @Inject constructor(
         restoreState.value = state
     }
 
+    /** The album flow's KEEP_ORIGINAL_NAMES: false restores under the cleaned name. */
+    var keepOriginalNames = false
+
     /**
-     * Copies [file] into the media folder (photos and videos) or the other folder, keeping its
-     * name; an existing copy there is left as it is and the restore fails.
+     * Copies [file] into the media folder (photos and videos) or the other folder, under its name
+     * or the cleaned one; an existing copy there is left as it is and the restore fails.
      */
     fun restoreFile(file: ItemFile) {
         viewModelScope.launch {
             val restored = withContext(Dispatchers.IO) {
                 val dir = if (file is PhotoFile || file is VideoFile) AlbumViewModel.mediaDir else AlbumViewModel.otherDir
-                runCatching { File(file.path).copyTo(File(dir, File(file.path).name)) }.isSuccess
+                val name = File(file.path).name
+                runCatching { File(file.path).copyTo(File(dir, if (keepOriginalNames) name else cleanName(name))) }.isSuccess
             }
             restoreState.value = if (restored) SingleEvent.Success else SingleEvent.Failure
         }
@@ -278,8 +282,9 @@ class AlbumViewModel @Inject constructor(
         }
     }
 
-    /** Hands the chosen files on for deletion: Deleted(files), or Empty when none is chosen. */
+    /** Hands the chosen files on for deletion, unticked: Deleted(files), or Empty when none is chosen. */
     fun setFiles(files: List<ItemFile>, isDeleteInDetail: Boolean) {
+        files.forEach { it.isSelected = false }
         deleteResult.tryEmit(if (files.isEmpty()) UiResource.Empty else UiResource.Deleted(files))
     }
 

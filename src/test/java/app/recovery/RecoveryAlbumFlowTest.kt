@@ -1,20 +1,20 @@
 package app.recovery
 
-import androidx.lifecycle.ViewModelProvider
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
+import app.filedetail.FileDetailFragment
 import app.recovery.RecoveryTestHost.Companion.deviceFile
 import app.recovery.RecoveryTestHost.Companion.pumpUntil
 import app.recovery.event.RecoveryHostFragment
 import com.elnetra.featuremain.R
-import com.elnetra.featuremain.data.PhotoType
-import com.elnetra.featuremain.ui.FeatureMainViewModel
-import home.OpenFileDetail
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import com.elnetra.featuremain.ui.MainActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryAlbumFlowTest {
@@ -26,16 +26,14 @@ class RecoveryAlbumFlowTest {
         (this?.adapter as? RecoveryListAdapter<Any?>)?.items.orEmpty()
 
     @Test
-    fun albumsOpenTheirFilesAndAFileOpensItsDetail() {
-        deviceFile("DCIM/Camera/a.jpg")
+    fun anAlbumsFileOpensTheRecoveryDetailWhichRestoresUnderTheCleanedName() {
+        deviceFile("DCIM/Camera/.trashed-1700-IMG.jpg")
         deviceFile("Pictures/b.png")
-        val flow = RecoveryHostFragment().apply {
-            fileType = PhotoType
-            includeSubfolders = false
-            keepOriginalNames = false
-            isPreview = false
-        }
-        val host = RecoveryTestHost.start(flow)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_TARGET_SCREEN", "RecoveryAlbumPhoto").putExtra("KEEP_ORIGINAL_NAMES", false)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        pumpUntil { activity.supportFragmentManager.findFragmentById(activity.containerId) is RecoveryHostFragment }
+        val flow = activity.supportFragmentManager.findFragmentById(activity.containerId) as RecoveryHostFragment
         pumpUntil { flow.list(R.id.rv_albums).labels().size == 2 }
         val albums = flow.list(R.id.rv_albums)!!
         pumpUntil { albums.findViewHolderForAdapterPosition(1) != null }
@@ -43,10 +41,10 @@ class RecoveryAlbumFlowTest {
         albums.findViewHolderForAdapterPosition(camera)!!.itemView.performClick()
         pumpUntil { flow.list(R.id.rv_files)?.findViewHolderForAdapterPosition(0) != null }
         val files = flow.list(R.id.rv_files)!!
-        assertEquals(listOf("a.jpg"), files.labels().map { (it as com.elnetra.featuremain.data.ItemFile).name })
+        assertEquals(listOf(".trashed-1700-IMG.jpg"), files.labels().map { (it as com.elnetra.featuremain.data.ItemFile).name })
         files.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val events = ViewModelProvider(host)[FeatureMainViewModel::class.java].events
-        pumpUntil { true }
-        assertEquals(OpenFileDetail(files.labels().first() as com.elnetra.featuremain.data.ItemFile), runBlocking { events.first() })
+        pumpUntil { flow.childFragmentManager.fragments.lastOrNull() is FileDetailFragment }
+        (flow.childFragmentManager.fragments.last() as FileDetailFragment).binding.tvRestore.performClick()
+        pumpUntil { File(AlbumViewModel.mediaDir, "IMG.jpg").exists() }
     }
 }

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
+import app.filedetail.FileDetailFragment
 import app.intro.bridge.DispatchAction
+import app.recovery.AlbumViewModel
 import app.recovery.album.RecoveryAlbumFragment
 import app.recovery.files.RecoveryFilesFragment
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.AlbumFile
 import com.elnetra.featuremain.data.FileType
 import com.elnetra.featuremain.data.ItemFile
-import com.elnetra.featuremain.ui.FeatureMainViewModel
-import home.OpenFileDetail
 import lifecycle.LifecycleCollectors
 import navigation.FragmentArgumentProperty
 
@@ -33,7 +34,7 @@ class RecoveryHostFragment : Fragment() {
     var isPreview: Boolean by FragmentArgumentProperty()
 
     val scanViewModel: RecoveryViewModel by viewModels()
-    private val featureViewModel: FeatureMainViewModel by activityViewModels()
+    private val filesViewModel: AlbumViewModel by activityViewModels()
 
     /** The activity's factory, which builds the app's view models, also for the children. */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -44,6 +45,7 @@ class RecoveryHostFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        filesViewModel.keepOriginalNames = keepOriginalNames
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.recovery_host_container, RecoveryAlbumFragment()).commit()
         }
@@ -60,6 +62,9 @@ class RecoveryHostFragment : Fragment() {
     }
 
     fun openDetail(itemFile: ItemFile) {
-        featureViewModel.onEvent(OpenFileDetail(itemFile))
+        childFragmentManager.beginTransaction()
+            .replace(R.id.recovery_host_container, FileDetailFragment().apply { arguments = bundleOf("itemFile" to itemFile) })
+            .addToBackStack(null)
+            .commit()
     }
 }

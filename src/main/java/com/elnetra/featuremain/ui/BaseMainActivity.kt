@@ -278,6 +278,7 @@ abstract class BaseMainActivity :
         intent.flags = intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION.inv()
         this@BaseMainActivity.startActivity(Intent.createChooser(intent, title))
       }
+      is MainUiEvent.RestoredPagerShown -> {}
       else -> throw NoWhenBranchMatchedException()
     }
   }

@@ -98,14 +98,24 @@ class MainActivityTest {
     }
 
     @Test
-    fun rateDialogShowsOnLaunchesTwoAndFiveOnly() {
-        for ((count, prompts) in listOf(2 to true, 3 to false, 5 to true)) {
+    fun oneRateDialogShowsOnLaunchesTwoAndFiveOnly() {
+        for ((count, prompts) in listOf(2 to 1, 3 to 0, 5 to 1)) {
             preferences.openAppCount = count
             val activity = launch()
-            assertEquals("launch $count", prompts, dialogs(activity).any { it is RateDialog })
+            assertEquals("launch $count", prompts, dialogs(activity).count { it is RateDialog })
             activity.finish()
             BaseApp.isRateRequested = false
         }
+    }
+
+    @Test
+    fun backFromRestoredFilesLeavesMainWorking() {
+        val activity = launch("RestoredPager")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        activity.findViewById<TextView>(R.id.layout_recovery_video).performClick()
+        idle()
+        assertTrue(top(activity) is scan.RecoveryFragment)
     }
 
     @Test
