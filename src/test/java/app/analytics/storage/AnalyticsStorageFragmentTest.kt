@@ -2,9 +2,11 @@ package app.analytics.storage
 
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import analytics.albumdetail.AlbumDetailFragment
+import app.analytics.storage.ScreenHost.Companion.launchMain
 import app.analytics.storage.ScreenHost.Companion.waitUntil
 import app.analytics.storage.ScreenHost.Companion.writeFile
 import app.recovery.OpenAnalyzeAlbumDetail
@@ -68,5 +70,14 @@ class AnalyticsStorageFragmentTest {
         val detail = host.supportFragmentManager.findFragmentById(android.R.id.content) as AlbumDetailFragment
         assertEquals(PhotoType, detail.fileType)
         assertEquals(AlbumType.All, detail.albumType)
+    }
+
+    @Test
+    fun theStorageBarFillsTheUsedShare() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4, 0, 0)
+        writeFile("DCIM/a.jpg", 4096)
+        val bar = launchMain("Analytics").findViewById<ViewGroup>(R.id.storage_bar)
+        waitUntil { bar.childCount > 0 && bar.getChildAt(0).width > 0 }
+        assertEquals(0.25f, (0 until bar.childCount).sumOf { bar.getChildAt(it).width } / bar.width.toFloat(), 0.01f)
     }
 }

@@ -1,5 +1,6 @@
 package app.analytics.storage
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -11,11 +12,13 @@ import albumdetail.AnalyzeAlbumDetailFragment
 import app.recovery.OpenAnalyzeAlbumDetail
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.FeatureMainViewModel
+import com.elnetra.featuremain.ui.MainActivity
 import event.UiEvent
 import java.io.File
 import kotlinx.coroutines.launch
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import viewmodel.ViewModelComponents
 
@@ -44,6 +47,10 @@ class ScreenHost : AppCompatActivity() {
 
     companion object {
         fun start(fragment: Fragment) = Robolectric.buildActivity(ScreenHost::class.java).setup().get().also { it.show(fragment) }
+
+        /** Starts the app on [target], as EXTRA_TARGET_SCREEN names it. */
+        fun launchMain(target: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_TARGET_SCREEN", target)).setup().get()
 
         /** Writes a file of [size] bytes under the device storage root. */
         fun writeFile(path: String, size: Int) = File(Environment.getExternalStorageDirectory(), path).apply {
