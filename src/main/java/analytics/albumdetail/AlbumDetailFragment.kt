@@ -29,6 +29,12 @@ import navigation.FragmentArgumentProperty
 import observe.observeCollect
 import observe.observeFlow
 import app.recovery.AlbumViewModel
+import app.filter.FilterDateDialog
+import app.filter.FilterSizeDialog
+import app.welneza.AlbumDetailViewModel
+import app.welneza.ChooseSort
+import filter.SizeFilter
+import filter.TimeFilter
 import screenutil.getScreenWidth
 import tracker.AnalyticsTracker
 import tracking.interactive
@@ -57,6 +63,30 @@ class AlbumDetailFragment :
     private var recoveryAlbumDetailAdapter: ItemFileAdapter by AdapterHolderProperty(this)
 
     val recoveryViewModel: RecoveryAlbumViewModel by viewModels()
+
+    private val filterViewModel: AlbumDetailViewModel by viewModels()
+
+    private val filterDateDialog by lazy {
+        FilterDateDialog().apply {
+            onFilterApplied = { option, start, end ->
+                filterViewModel.timeFilter = TimeFilter.entries[option.ordinal]
+                filterViewModel.startTime = start
+                filterViewModel.endTime = end
+                filterViewModel.refreshItems()
+                dismiss()
+            }
+        }
+    }
+
+    private val filterSizeDialog by lazy {
+        FilterSizeDialog().apply {
+            onSizeSelected = {
+                filterViewModel.itemFilter = SizeFilter.entries[it.ordinal]
+                filterViewModel.refreshItems()
+                dismiss()
+            }
+        }
+    }
 
     private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
@@ -138,13 +168,16 @@ class AlbumDetailFragment :
         }
         observeCollect(viewModel.listFile, Lifecycle.State.CREATED) { listFile ->
             updateListFile(listFile)
-            recoveryViewModel.setFiles(listFile)
+            filterViewModel.setItems(listFile)
             // Only the first list emission requests with true; later ones use false. The flag is a
             // plain field, so a recreated fragment starts over.
             if (!isFirstLoad) {
                 isFirstLoad = true
                 loadInterstitial(true)
             }
+        }
+        observeCollect(filterViewModel.items, Lifecycle.State.CREATED) { items ->
+            recoveryViewModel.setFiles(items.filterNot { it.isHeader })
         }
         observeCollect(recoveryViewModel.pageState, Lifecycle.State.CREATED) { pageState ->
             recoveryAlbumDetailAdapter.submitList(pageState.data)
@@ -237,7 +270,7 @@ class AlbumDetailFragment :
         binding.rvFile.itemAnimator = DefaultItemAnimator()
 
         binding.tvFilterItem.click {
-
+            filterDateDialog.show(childFragmentManager, null)
         }
 
         binding.tvFilterDuration.click {
@@ -245,11 +278,17 @@ class AlbumDetailFragment :
         }
 
         binding.tvFilterSize.click {
-
+            filterSizeDialog.show(childFragmentManager, null)
         }
 
         binding.tvSortItem.click {
-
+            ChooseSort.create().apply {
+                setSortType(filterViewModel.sortType)
+                onClick = {
+                    filterViewModel.sortType = it
+                    filterViewModel.refreshItems()
+                }
+            }.show(childFragmentManager)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.storage.ScreenHost
+import app.analytics.storage.ScreenHost.Companion.launchMain
 import app.analytics.storage.ScreenHost.Companion.waitUntil
 import app.analytics.storage.ScreenHost.Companion.writeFile
 import app.recovery.OpenAlbumFileDetail
@@ -71,5 +72,30 @@ class AlbumDetailFragmentTest {
 
         val videos = open(VideoType, AlbumType.All)
         assertTrue(videos.visible(R.id.ll_empty_file) && !videos.visible(R.id.rv_file) && !videos.visible(R.id.layout_filter_sort_item))
+    }
+
+    @Test
+    fun theDateAndSizeFiltersKeepTheFilesInTheirRange() {
+        writeFile("DCIM/Camera/old.jpg", 10).setLastModified(1_000_000)
+        writeFile("DCIM/Camera/new.jpg", 10)
+        writeFile("DCIM/Camera/big.jpg", 2 shl 20)
+        val main = launchMain("Analytics")
+        val storage = main.findViewById<RecyclerView>(R.id.rv_file_in_memory)
+        waitUntil { storage.findViewHolderForAdapterPosition(0) != null }
+        storage.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil { main.supportFragmentManager.findFragmentById(main.containerId) is AlbumDetailFragment }
+        val detail = main.supportFragmentManager.findFragmentById(main.containerId) as AlbumDetailFragment
+        val files = { (detail.binding.rvFile.adapter as albumadapter.ItemFileAdapter).currentList.filterNot { it.isHeader }.map { it.name }.toSet() }
+        fun filter(button: View, row: Int, shown: Set<String>) {
+            button.performClick()
+            waitUntil { detail.childFragmentManager.fragments.isNotEmpty() }
+            val dialog = detail.childFragmentManager.fragments[0].requireView()
+            dialog.findViewById<View>(row).performClick()
+            dialog.findViewById<View>(R.id.tv_done).performClick()
+            waitUntil { files() == shown && detail.childFragmentManager.fragments.isEmpty() }
+        }
+        waitUntil { files().size == 3 }
+        filter(detail.binding.tvFilterItem, R.id.tv_filter_within_a_week, setOf("big.jpg", "new.jpg"))
+        filter(detail.binding.tvFilterSize, R.id.tv_size_1mb, setOf("new.jpg"))
     }
 }
