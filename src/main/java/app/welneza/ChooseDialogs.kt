@@ -42,6 +42,7 @@ class ChooseFilter : ChooseOptionDialog<TimeFilter>() {
         TimeFilter.Week to R.string.screenshot_time_week,
         TimeFilter.Month to R.string.screenshot_time_month,
         TimeFilter.HalfYear to R.string.screenshot_time_half_year,
+        TimeFilter.Custom to R.string.filter_customize,
     )
 
     fun setFilterTime(filter: TimeFilter) {

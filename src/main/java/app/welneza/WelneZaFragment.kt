@@ -29,6 +29,8 @@ import display.getScreenWidth
 import extensions.gone
 import extensions.setOnDebouncedClickListener
 import extensions.visible
+import app.filter.DateRangePickerDialog
+import filter.TimeFilter
 import app.recovery.AlbumViewModel
 import screens.ScreenType
 import session.AnalyticsSessionImpl
@@ -129,6 +131,14 @@ class WelneZaFragment :
             ChooseFilter.create().apply {
                 setFilterTime(albumViewModel.timeFilter)
                 onClick = {
+                    if (it == TimeFilter.Custom) DateRangePickerDialog().apply {
+                        onRangeSelected = { start, end ->
+                            albumViewModel.startTime = start
+                            albumViewModel.endTime = end
+                            albumViewModel.refreshItems()
+                            dismiss()
+                        }
+                    }.show(this@WelneZaFragment.childFragmentManager, null)
                     if (it != albumViewModel.timeFilter) {
                         albumViewModel.timeFilter = it
                         albumViewModel.refreshItems()

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.analytics.storage.ScreenHost.Companion.launchMain
+import app.filter.DateRangePickerDialog
 import app.recovery.AlbumViewModel
 import app.recovery.OpenWelneZaComplete
 import app.util.FileSizeFormatter
@@ -123,5 +125,31 @@ class WelneZaFragmentTest {
         val (_, fragment) = openRemover()
         waitFor { fragment.binding.llEmptyFile.visibility == View.VISIBLE }
         assertTrue(fragment.recoveryAlbumDetailAdapter.currentList.isEmpty())
+    }
+
+    @Test
+    fun aGroupedSortCollapsesTheLaterGroupsAndACustomRangeKeepsTheFilesInIt() {
+        screenshot("Pictures/Screenshots", "a.png", 3000, 1_000_000L)
+        screenshot("DCIM/Screenshots", "b.png", 1000, 2_000_000L)
+        val main = launchMain("WelneZa")
+        val fragment = main.supportFragmentManager.findFragmentById(main.containerId) as WelneZaFragment
+        val manager = fragment.childFragmentManager
+        fun choose(button: View, index: Int) {
+            button.performClick()
+            waitFor { manager.fragments.isNotEmpty() }
+            ((manager.fragments[0] as ChooseOptionDialog<*>).dialog as AlertDialog).listView.performItemClick(null, index, 0)
+        }
+        waitFor { fragment.recoveryAlbumDetailAdapter.currentList.size == 2 }
+        choose(fragment.binding.tvSortItem, 2)
+        waitFor { fragment.binding.rvFile.findViewHolderForAdapterPosition(3) != null }
+        assertEquals(View.GONE, fragment.binding.rvFile.findViewHolderForAdapterPosition(3)!!.itemView.visibility)
+
+        choose(fragment.binding.tvFilterItem, 4)
+        waitFor { manager.fragments.lastOrNull() is DateRangePickerDialog }
+        val picker = manager.fragments.last() as DateRangePickerDialog
+        picker.startMillis = 1_500_000L
+        picker.endMillis = 2_500_000L
+        picker.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { fragment.recoveryAlbumDetailAdapter.currentList.map { it.name } == listOf("DCIM/Screenshots", "b.png") }
     }
 }

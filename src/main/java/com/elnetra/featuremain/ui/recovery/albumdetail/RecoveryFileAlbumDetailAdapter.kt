@@ -48,6 +48,10 @@ class RecoveryFileAlbumDetailAdapter(private val requestManager: RequestManager)
         }
     }
 
+    /** Rebinds every row: a file moved under another header shows or hides with its new group. */
+    override fun onCurrentListChanged(previousList: List<ItemFile>, currentList: List<ItemFile>) =
+        notifyItemRangeChanged(0, itemCount)
+
     /** Selects or clears every row, headers included. */
     fun setAllSelected(selected: Boolean) {
         currentList.forEach { it.isSelected = selected }
