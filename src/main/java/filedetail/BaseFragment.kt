@@ -6,20 +6,22 @@ import androidx.activity.result.ActivityResultRegistry
 import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.elnetra.base.BaseApp
+import deletion.DeleteFragment
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
 /**
  * Base of the restored and screenshot file detail: once the view exists it binds the content,
- * wires the views, starts the observers, loads the ads and logs the screen views.
+ * wires the views, starts the observers, loads the ads and logs the screen views; back presses go
+ * to [onBackPressed] while it shows.
  */
-abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screenValue: AnalyticsScreen
     abstract val binding: ViewBinding
     abstract val vm: VM
@@ -50,6 +52,7 @@ abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(view, ::onApplyWindowInsets)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
         baseTracking.track("screen_" + screenValue.name)
         bindContent()
         setupViews()

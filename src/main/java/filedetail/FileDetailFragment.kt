@@ -1,5 +1,6 @@
 package filedetail
 
+import app.intro.bridge.DispatchAction
 import app.recovery.AlbumViewModel
 import android.animation.AnimatorSet
 import android.annotation.SuppressLint
@@ -31,6 +32,7 @@ import com.elnetra.featuremain.ui.FeatureMainViewModel
 import common.AnalyticsScreen
 import common.FragmentArgumentProperty
 import databinding.FragmentRestoredFileDetailBinding
+import deletion.DeleteRequest
 import databinding.PlayerControllerViewBinding
 import extensions.getLanguageCode
 import extensions.loadNativeAds
@@ -256,11 +258,10 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
 
     override fun onBackPressed() {
         when {
-            // Back first collapses the expanded view. Only when it is already hidden is the back
-            // action tracked.
+            // Back first collapses the expanded view. Only when it is already hidden does it leave.
             binding.expandedContainer.isVisible -> hideControls()
             else -> {
-                (baseTracking as AnalyticsTracker).trackAction(
+                (baseTracking as AnalyticsTracker).back(
                     requireActivity(),
                     "action_back_in_view_detail"
                 )
@@ -286,6 +287,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
             viewModel.shareFile(requireActivity(), itemFile)
         }
         binding.layoutDelete.throttleClick {
+            DispatchAction(9, DeleteRequest(true), this)()
             controllerViewModel.deleteFile(itemFile)
         }
         binding.ivCloseDetail.setOnClickListener {

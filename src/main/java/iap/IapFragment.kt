@@ -19,8 +19,8 @@ import com.elnetra.featuremain.ui.MainUiEvent
 import com.elnetra.featuremain.ui.iap.openLink
 import extensions.clicks
 import kotlinx.coroutines.launch
-import session.AnalyticsSession
 import subscription.IapViewModel
+import tracker.AnalyticsTracker
 import tracking.IapSessionState
 import viewbinding.FragmentViewBindingProperty
 import viewmodel.ViewModelComponents
@@ -55,10 +55,11 @@ class IapFragment : Fragment(R.layout.fragment_subscription) {
         binding.ivClose.clicks { mainViewModel.sendEvent(MainUiEvent.ActionBackFromIap) }
         binding.tvTermOfUse.clicks { requireContext().openLink(R.string.link_terms_of_use) }
         binding.tvPrivacyPolicy.clicks { requireContext().openLink(R.string.link_policy) }
-        // As in IapActivity, back only tracks: the screen closes through its close button.
+        // As in IapActivity, back tracks its action, then the screen closes as with its close button.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             val app = requireActivity().application as BaseApp
-            (app.generatedComponent().sessionProvider.get() as AnalyticsSession).track("action_back_in_iap")
+            (app.generatedComponent().sessionProvider.get() as AnalyticsTracker).trackAction(requireActivity(), "action_back_in_iap")
+            mainViewModel.sendEvent(MainUiEvent.ActionBackFromIap)
         }
     }
 

@@ -38,11 +38,11 @@ class AnalyticsTracker(
         eventFlow.tryEmit(event)
     }
 
-    /** Logs the user's [action] on the screen of [activity]. */
-    fun trackAction(activity: Activity, action: String) = track(action)
+    /** Logs the user's [action] on the screen of [activity] through [showActionAd]. */
+    fun trackAction(activity: Activity, action: String) = showActionAd(activity, action)
 
     // Screenshot remover. A banner request never fills (no ad network is served), so its place is
-    // hidden; an interstitial is never ready, so showing one only records the action.
+    // hidden; an interstitial is an action ad.
     private val bannerHidden = MutableStateFlow(false)
     val bannerHiddenFlow: StateFlow<Boolean> = bannerHidden
 
@@ -50,7 +50,7 @@ class AnalyticsTracker(
         bannerHidden.value = true
     }
 
-    fun showInterstitial(activity: Activity, placement: String) = track(placement)
+    fun showInterstitial(activity: Activity, placement: String) = showActionAd(activity, placement)
 
     /** A request to delete the files selected on the screen showing. */
     val deleteRequestFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -59,8 +59,7 @@ class AnalyticsTracker(
         deleteRequestFlow.tryEmit(Unit)
     }
 
-    /** Tracks [event] for an action taken on [activity]; no ad is shown for it, as none ever loads. */
-    fun track(activity: Context, event: String) = track(event)
+    fun track(activity: Context, event: String) = showActionAd(activity, event)
 
     fun trackAdShown(config: adstate.BannerConfig, adInfo: String) = track("ad_shown_${config.placement}_$adInfo")
 
@@ -81,7 +80,7 @@ class AnalyticsTracker(
 
     /** Tracks a back action, then leaves the top screen of [activity] (the activity on its last one). */
     fun back(activity: Activity, action: String) {
-        track(action)
+        showActionAd(activity, action)
         val fragments = (activity as? FragmentActivity)?.supportFragmentManager
         if (fragments != null && fragments.backStackEntryCount > 1) fragments.popBackStack() else activity.finish()
     }
@@ -110,11 +109,11 @@ class AnalyticsTracker(
 
     /** Logs a back action and asks for its action ad. */
     fun trackBack(activity: Activity, key: String) {
-        track(key)
+        showActionAd(activity, key)
         actionAdRequests.tryEmit(UiResource<Any>(key))
     }
 
-    fun tap(activity: Activity, key: String) = track(key)
+    fun tap(activity: Activity, key: String) = showActionAd(activity, key)
 
     fun trackScreen(name: String) = track("screen_$name")
 
@@ -126,8 +125,9 @@ class AnalyticsTracker(
     /** The banner never loads. */
     val bannerAdState: StateFlow<BannerAdResource> = MutableStateFlow(BannerAdResource(null, false))
 
-    /** No action ad loads, so the placement finishes right after the call and its action goes on. */
-    fun showActionAd(activity: Activity, placement: String) {
+    /** Tracks [placement]; no action ad loads, so it finishes right after the call and its action goes on. */
+    fun showActionAd(activity: Context, placement: String) {
+        track(placement)
         Handler(Looper.getMainLooper()).post { actionAds.tryEmit(ActionAdResource(placement, false)) }
     }
 

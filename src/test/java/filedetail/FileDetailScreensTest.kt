@@ -114,7 +114,7 @@ class FileDetailScreensTest {
     }
 
     @Test
-    fun volumeFlipsMuteBackCollapsesFirstAndShareSendsTheFile() {
+    fun volumeFlipsMuteBackCollapsesFirstThenLeavesAndShareSendsTheFile() {
         val fragment = FileDetailFragment().apply { itemFile = photo("DCIM/b.jpg") }
         val activity = start(fragment)
         val volume = fragment.controllerBinding.ivVolume
@@ -126,12 +126,12 @@ class FileDetailScreensTest {
 
         fragment.binding.ivPhoto.performClick()
         assertTrue(fragment.binding.expandedContainer.visibility == View.VISIBLE)
-        fragment.binding.ivLeft.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(View.GONE, fragment.binding.expandedContainer.visibility)
         assertFalse(events.contains("action_back_in_view_detail"))
         idle()
         fragment.binding.ivLeft.performClick()
-        assertTrue(events.contains("action_back_in_view_detail"))
+        assertTrue(events.contains("action_back_in_view_detail") && activity.isFinishing)
 
         fragment.binding.tvShare.performClick()
         assertEquals("b.jpg", sharedUri(activity).lastPathSegment)
@@ -162,7 +162,7 @@ class FileDetailScreensTest {
     }
 
     @Test
-    fun viewerDeleteAsksBeforeLoggingAndVolumeFlips() {
+    fun viewerDeleteAsksThenDeletesAndClosesAndVolumeFlips() {
         val video = file("Movies/d.mp4").let { VideoFile(it.path, it.name, it.name, 1536, 0, 1000, 0, 0) }
         val fragment = MediaViewerFragment().apply { itemFile = video }
         start(fragment)
@@ -176,5 +176,7 @@ class FileDetailScreensTest {
         assertFalse(events.contains("action_delete_in_detail"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(events.contains("action_delete_in_detail"))
+        idle()
+        assertFalse(File(video.path).exists() || fragment.isAdded)
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
+import deletion.DeleteFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
@@ -22,7 +22,7 @@ import viewmodel.ViewModelComponents
  * starts the observers and logs its ad placements; back presses go to [handleBack] while it
  * shows. [screenKind] is the kind of screen the host shows it as.
  */
-abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : Fragment(layoutId) {
+abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : DeleteFragment(layoutId) {
     abstract val analyticsScreen: AnalyticsScreen
     abstract val binding: ViewBinding
     abstract val mediaViewModel: BaseViewModel

@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import com.elnetra.featuremain.R
 import java.io.File
-import tracker.AnalyticsTracker
+import app.intro.bridge.DispatchAction
+import deletion.DeleteRequest
 
 const val DIALOG_WARNING_FILE_EXISTS = "dialog_warning_file_exists"
 
@@ -78,8 +79,9 @@ class DialogDeleteFile : DialogFragment() {
             .setMessage(R.string.detail_delete_message)
             .setPositiveButton(R.string.detail_delete) { _, _ ->
                 val detail = requireParentFragment() as FileDetailFragment
+                DispatchAction(9, DeleteRequest(true), detail)()
                 File(detail.itemFile.path).delete()
-                (detail.analytics() as AnalyticsTracker).back(requireActivity(), "action_delete_in_detail")
+                detail.parentFragmentManager.popBackStack()
             }
             .setNegativeButton(R.string.detail_cancel, null)
             .create()

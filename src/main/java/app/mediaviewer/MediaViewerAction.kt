@@ -52,7 +52,7 @@ class MediaViewerAction(
       ConfirmDialog(fragment.requireContext(), 0).apply {
           this.isDeleteMode = true
           this.confirmState = fragment.preferences().deleteConfirmState()
-          // Opcode 6 only logs the delete action, and it runs once the dialog is confirmed.
+          // Opcode 6 logs the delete action and deletes; it runs once the dialog is confirmed.
           this.onConfirm = MediaViewerAction(fragment, 6)
           show()
       }
@@ -257,6 +257,8 @@ class MediaViewerAction(
     6 -> {
       (fragment.analyticsSession() as AnalyticsTracker)
         .trackAction(fragment.requireActivity(), "action_delete_in_detail")
+      File(fragment.currentFile().path).delete()
+      fragment.finishScreen()
       Unit
     }
     7 -> {

@@ -7,7 +7,6 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,6 +17,7 @@ import base.BaseViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.elnetra.base.BaseApp
+import deletion.DeleteFragment
 import kotlinx.coroutines.launch
 import lifecycle.collectWithLifecycle
 import screen.AnalyticsScreen
@@ -27,7 +27,7 @@ import session.AnalyticsSession
  * The screenshot remover's base: once the view exists it runs setupViews, setupRecyclerView,
  * observeData and the ad hooks; back goes through navigateBack before the host goes back.
  */
-abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val screenId: Int) : Fragment(layoutId) {
+abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val screenId: Int) : DeleteFragment(layoutId) {
     abstract val screenType: AnalyticsScreen
     abstract val binding: B
 

@@ -14,6 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.storage.ActionDispatcher
+import app.intro.bridge.DispatchAction
 import autoclear.AutoClearedValue
 import click.ClickGuard
 import collect.collectLatestWithLifecycle
@@ -25,6 +27,7 @@ import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.databinding.FragmentWelneZaBinding
 import com.elnetra.featuremain.ui.FeatureMainViewModel
 import com.elnetra.featuremain.ui.recovery.albumdetail.RecoveryFileAlbumDetailAdapter
+import deletion.DeleteRequest
 import display.getScreenWidth
 import extensions.gone
 import extensions.setOnDebouncedClickListener
@@ -89,9 +92,10 @@ class WelneZaFragment :
                 (requireActivity().getScreenWidth() - (column + 1) * spacing) / column
 
             // Taps are ignored while paused is set from fourthToggleFlow.
-            onItemClick = { file, _ ->
+            onItemClick = { file, position ->
                 if (!paused) {
                     albumViewModel.setTemporaryFile(file)
+                    ActionDispatcher(this@WelneZaFragment, 4)(file, position)
                 }
             }
 
@@ -217,6 +221,7 @@ class WelneZaFragment :
             val selectedFiles = recoveryAlbumDetailAdapter.currentList.filter {
                 it !is AlbumHeader && it.isSelected
             }
+            DispatchAction(9, DeleteRequest(false), this@WelneZaFragment)()
             albumViewModel.removeSelectedFiles(selectedFiles)
         }
     }

@@ -11,7 +11,12 @@ import com.elnetra.featuremain.ui.FeatureMainViewModel
 import home.OpenFileDetail
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.content.Intent
+import com.elnetra.featuremain.ui.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,5 +53,21 @@ class RecoveryAlbumFlowTest {
         val events = ViewModelProvider(host)[FeatureMainViewModel::class.java].events
         pumpUntil { true }
         assertEquals(OpenFileDetail(files.labels().first() as com.elnetra.featuremain.data.ItemFile), runBlocking { events.first() })
+    }
+
+    @Test
+    fun backFromAnAlbumsFilesReturnsToTheAlbums() {
+        deviceFile("DCIM/Camera/a.jpg")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_TARGET_SCREEN", "RecoveryAlbumPhoto")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val top = { activity.supportFragmentManager.findFragmentById(activity.containerId) }
+        pumpUntil { (top() as? RecoveryHostFragment)?.list(R.id.rv_albums)?.findViewHolderForAdapterPosition(0) != null }
+        val flow = top() as RecoveryHostFragment
+        flow.list(R.id.rv_albums)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pumpUntil { flow.list(R.id.rv_files) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pumpUntil { flow.list(R.id.rv_albums) != null }
+        assertSame(flow, top())
     }
 }

@@ -1,6 +1,7 @@
 package app.welneza
 
 import android.content.DialogInterface
+import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
 import android.os.Looper
@@ -17,6 +18,7 @@ import app.recovery.OpenWelneZaComplete
 import app.util.FileSizeFormatter
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.FeatureMainViewModel
+import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainUiEvent
 import event.UiEvent
 import java.io.File
@@ -29,8 +31,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import removal.RemovalCompleteFragment
+import screenshotdetail.ScreenshotFileDetailFragment
 import screenshot.ScreenshotRemovalFragment
 import viewmodel.ViewModelComponents
 
@@ -86,6 +90,18 @@ class WelneZaFragmentTest {
         val fragment = ScreenshotRemovalFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity to fragment
+    }
+
+    @Test
+    fun aScreenshotTapOpensItsDetailThroughTheHost() {
+        screenshot("Pictures/Screenshots", "a.png", 3000, 1_000_000L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_TARGET_SCREEN", "WelneZa")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val top = { activity.supportFragmentManager.findFragmentById(activity.containerId) }
+        waitFor { (top() as? WelneZaFragment)?.binding?.rvFile?.findViewHolderForAdapterPosition(0) != null }
+        (top() as WelneZaFragment).binding.rvFile.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { top() is ScreenshotFileDetailFragment }
+        assertEquals("a.png", (top() as ScreenshotFileDetailFragment).itemFile.name)
     }
 
     @Test

@@ -1,6 +1,5 @@
 package app.featuremain.restored
 
-import admanager.AdsManager
 import ads.ActionAdResource
 import ads.BannerAdResource
 import analytics.albumdetail.DeleteSelectedEvent
@@ -10,12 +9,14 @@ import androidx.activity.addCallback
 import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
 import com.elnetra.base.BaseApp
 import com.elnetra.base.ui.fragment.ScreenType
+import deletion.DeleteFragment
+import deletion.DeleteRequest
+import app.intro.bridge.DispatchAction
 import event.UiEvent
 import lifecycle.LifecycleCollectors
 import session.AnalyticsSession
@@ -25,7 +26,7 @@ import session.AnalyticsSession
  * exists, and turns a delete request into the "action_delete" action ad, after which the
  * subclass's action observer goes on.
  */
-abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+abstract class BaseFragment(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screen: ScreenType
 
     abstract fun binding(): ViewBinding
@@ -67,7 +68,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
     private fun handleEvent(event: UiEvent) {
         if (event is DeleteSelectedEvent) {
-            (adsController() as AdsManager).showActionAd(requireActivity(), "action_delete")
+            DispatchAction(9, DeleteRequest(false), this)()
         }
     }
 

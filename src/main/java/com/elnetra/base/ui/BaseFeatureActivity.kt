@@ -24,7 +24,8 @@ import viewmodel.ViewModelComponents
 
 /**
  * Host of a feature's screens: builds its part of the DI graph, shows the first screen, routes the
- * view model's events to [handleEvent] and hands back presses to the screen on top.
+ * view model's events to [handleEvent] and hands back presses to the screen on top: to its own
+ * callback, also one added before this one at start; a flow with screens of its own pops one first.
  */
 abstract class BaseFeatureActivity<E : UiEvent, VM : BaseViewModel, B : ViewBinding>(@LayoutRes layoutId: Int) :
     AppCompatActivity(layoutId), GeneratedComponentManager<SingletonComponent> {
@@ -63,7 +64,14 @@ abstract class BaseFeatureActivity<E : UiEvent, VM : BaseViewModel, B : ViewBind
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val top = supportFragmentManager.findFragmentById(containerId)
-                if (top is BaseFragment) top.handleBackPressed() else navigateBack()
+                val flow = top?.childFragmentManager
+                if (top is BaseFragment) top.handleBackPressed()
+                else if (flow != null && flow.backStackEntryCount > 0) flow.popBackStack()
+                else {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
+                }
             }
         })
         if (savedInstanceState == null) showFirstScreen()

@@ -48,6 +48,10 @@ class MainActivityTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is RecoveryFragment })
         assertTrue(top(activity) is iap.IapFragment)
         assertTrue(dialogs(activity).isEmpty())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(top(activity) is RecoveryFragment)
+        assertTrue((activity.appComponent.repositoryProvider.get() as store.AnalyticsStore).events.contains("action_back_in_iap"))
     }
 
     @Test

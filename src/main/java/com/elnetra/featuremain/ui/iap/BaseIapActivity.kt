@@ -167,13 +167,14 @@ open class BaseIapActivity :
 
     /**
      * Fragments are popped first. Only with an empty back stack is the back action tracked, and
-     * the activity is not finished here.
+     * the activity finishes.
      */
     override fun handleBackPress() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()
         } else {
             (analyticsTracker() as AnalyticsTracker).trackAction(this, "action_back_in_iap")
+            finish()
         }
     }
 

@@ -95,17 +95,17 @@ class IapActivityTest {
     }
 
     @Test
-    fun backTracksOnlyWithAnEmptyStackAndOtherwisePops() {
+    fun backPopsFirstThenTracksAndFinishes() {
         val activity = open()
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals(1, backTracks)
-        assertFalse(activity.isFinishing)
         activity.supportFragmentManager.beginTransaction().add(Fragment(), "top").addToBackStack(null).commit()
         activity.supportFragmentManager.executePendingTransactions()
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        assertEquals(0, backTracks)
+        activity.onBackPressedDispatcher.onBackPressed()
         assertEquals(1, backTracks)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
