@@ -1,6 +1,5 @@
 package filedetail
 
-import app.intro.bridge.DispatchAction
 import app.recovery.AlbumViewModel
 import android.animation.AnimatorSet
 import android.annotation.SuppressLint
@@ -32,7 +31,6 @@ import com.elnetra.featuremain.ui.FeatureMainViewModel
 import common.AnalyticsScreen
 import common.FragmentArgumentProperty
 import databinding.FragmentRestoredFileDetailBinding
-import deletion.DeleteRequest
 import databinding.PlayerControllerViewBinding
 import extensions.getLanguageCode
 import extensions.loadNativeAds
@@ -287,7 +285,6 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
             viewModel.shareFile(requireActivity(), itemFile)
         }
         binding.layoutDelete.throttleClick {
-            DispatchAction(9, DeleteRequest(true), this)()
             controllerViewModel.deleteFile(itemFile)
         }
         binding.ivCloseDetail.setOnClickListener {
