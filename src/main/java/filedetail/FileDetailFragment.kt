@@ -256,11 +256,10 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
 
     override fun onBackPressed() {
         when {
-            // Back first collapses the expanded view. Only when it is already hidden is the back
-            // action tracked.
+            // Back first collapses the expanded view. Only when it is already hidden does it leave.
             binding.expandedContainer.isVisible -> hideControls()
             else -> {
-                (baseTracking as AnalyticsTracker).trackAction(
+                (baseTracking as AnalyticsTracker).back(
                     requireActivity(),
                     "action_back_in_view_detail"
                 )

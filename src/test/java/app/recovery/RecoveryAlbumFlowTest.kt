@@ -10,6 +10,7 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.MainActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,5 +47,21 @@ class RecoveryAlbumFlowTest {
         pumpUntil { flow.childFragmentManager.fragments.lastOrNull() is FileDetailFragment }
         (flow.childFragmentManager.fragments.last() as FileDetailFragment).binding.tvRestore.performClick()
         pumpUntil { File(AlbumViewModel.mediaDir, "IMG.jpg").exists() }
+    }
+
+    @Test
+    fun backFromAnAlbumsFilesReturnsToTheAlbums() {
+        deviceFile("DCIM/Camera/a.jpg")
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_TARGET_SCREEN", "RecoveryAlbumPhoto")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val top = { activity.supportFragmentManager.findFragmentById(activity.containerId) }
+        pumpUntil { (top() as? RecoveryHostFragment)?.list(R.id.rv_albums)?.findViewHolderForAdapterPosition(0) != null }
+        val flow = top() as RecoveryHostFragment
+        flow.list(R.id.rv_albums)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        pumpUntil { flow.list(R.id.rv_files) != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        pumpUntil { flow.list(R.id.rv_albums) != null }
+        assertSame(flow, top())
     }
 }
