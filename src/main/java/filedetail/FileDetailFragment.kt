@@ -17,7 +17,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle.State.CREATED
 import androidx.lifecycle.Lifecycle.State.STARTED
+import app.filedetail.FileDetailViewModel
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
@@ -50,6 +52,7 @@ import viewext.gone
 import viewext.throttleClick
 import viewext.visible
 import java.io.File
+import kotlinx.coroutines.flow.filterNotNull
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -72,6 +75,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
     private val controllerViewModel by activityViewModels<FeatureMainViewModel>()
     val fileViewModel by viewModels<AlbumViewModel>(ownerProducer = { requireActivity() })
     val viewModel by viewModels<DetailViewModel>()
+    val extraInfoViewModel by viewModels<FileDetailViewModel>()
     override val vm: PlayerViewModel by viewModels(ownerProducer = { requireActivity() })
 
     /**
@@ -124,6 +128,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
                     tvLabelDuration.gone()
                 }
                 viewModel.loadSavedNativeAd(itemFile.path)
+                extraInfoViewModel.getExtraInfo(itemFile.path)
             }
 
             is VideoFile -> {
@@ -252,6 +257,10 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
         observe(viewModel.autoHideUi, CREATED) {
             if (it == true) hideControls()
         }
+        observe(vm.backRequests, CREATED) { controllerViewModel.onBackPressed() }
+        observe(extraInfoViewModel.extraInfo.filterNotNull(), STARTED) {
+            binding.tvResolution.text = if (it.first > 0) "${it.first}*${it.second}" else getString(R.string.all_unknown)
+        }
     }
 
     override fun onBackPressed() {
@@ -310,6 +319,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
                 if (isPlaying) {
                     pause()
                 } else {
+                    if (playbackState == Player.STATE_IDLE) prepare()
                     play()
                 }
             }

@@ -17,9 +17,10 @@ import com.elnetra.featuremain.data.PhotoType
 import com.elnetra.featuremain.data.VideoFile
 import com.elnetra.featuremain.data.VideoType
 
-/** The restored files of one tab: name and selection; a click goes to onFileClick. */
+/** The restored files of one tab: name and selection; a click goes to onFileClick, the check mark to onCheck. */
 class RestoredAdapter : RecyclerView.Adapter<RestoredAdapter.Holder>() {
     var onFileClick: ((ItemFile) -> Unit)? = null
+    var onCheck: ((ItemFile) -> Unit)? = null
     var items: List<ItemFile> = emptyList()
         private set
 
@@ -50,6 +51,7 @@ class RestoredAdapter : RecyclerView.Adapter<RestoredAdapter.Holder>() {
             else -> 12
         }
         holder.itemView.setOnClickListener { DispatchAction(kind, this, file).invoke() }
+        holder.selected.setOnClickListener { onCheck?.invoke(file) }
     }
 
     companion object {

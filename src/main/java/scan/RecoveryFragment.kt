@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
+import app.mediaviewer.OpenMediaViewer
 import app.recovery.AlbumViewModel
 import app.recovery.OpenRestoredFlow
 import app.recovery.RecoveryListAdapter
@@ -54,8 +55,10 @@ class RecoveryFragment : Fragment(R.layout.fragment_recovery) {
             }
         )
         toolbar.ivLeft.onSafeClick { featureViewModel.onEvent(MainUiEvent.ActionBack) }
-        lateinit var adapter: RecoveryListAdapter<ItemFile>
-        adapter = RecoveryListAdapter({ it.name }, { it.isSelected }) { file, position ->
+        val adapter = RecoveryListAdapter<ItemFile>({ it.name }, { it.isSelected }) { file, _ ->
+            featureViewModel.onEvent(OpenMediaViewer(file))
+        }
+        adapter.onCheck = { file, position ->
             file.isSelected = !file.isSelected
             adapter.notifyItemChanged(position)
         }

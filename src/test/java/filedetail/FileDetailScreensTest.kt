@@ -1,6 +1,7 @@
 package filedetail
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
@@ -12,9 +13,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.featuremain.restored.RestoredPagerFragment
 import app.filedetail.InfoFileDialog
 import app.mediaviewer.MediaViewerFragment
 import app.recovery.AlbumViewModel
+import app.recovery.RecoveryTestHost.Companion.pumpUntil
 import app.recovery.event.RecoveryViewModel
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -23,6 +27,7 @@ import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.data.OtherFile
 import com.elnetra.featuremain.data.PhotoFile
 import com.elnetra.featuremain.data.VideoFile
+import com.elnetra.featuremain.ui.MainActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import screenshotdetail.ScreenshotFileDetailFragment
 import tracker.AnalyticsTracker
 import viewmodel.ViewModelComponents
@@ -81,6 +87,53 @@ class FileDetailScreensTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         @Suppress("DEPRECATION")
         return send.getParcelableExtra(Intent.EXTRA_STREAM)!!
+    }
+
+    private fun png(dir: String) = File(dir, "p.png").apply {
+        parentFile!!.mkdirs()
+        outputStream().use { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Starts the app on [target], taps the first row of [list] and returns the screen that opens. */
+    private fun tapFirstRow(target: String, list: (Fragment) -> View?): Fragment {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_TARGET_SCREEN", target)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val top = { activity.supportFragmentManager.findFragmentById(activity.containerId)!! }
+        val screen = top()
+        var row: View? = null
+        pumpUntil { row = (list(screen) as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView; row != null }
+        row!!.performClick()
+        pumpUntil { top() !== screen }
+        return top()
+    }
+
+    private fun restoredDetail(tab: Int) = tapFirstRow("RestoredPager") { screen ->
+        val pager = screen.childFragmentManager.fragments.firstOrNull() as? RestoredPagerFragment
+        pager?.view?.let { pager.binding().tabLayout.getTabAt(tab)!!.select() }
+        pager?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }?.view?.findViewById(R.id.rv_files)
+    }.requireView()
+
+    @Test
+    fun restoredFileTapOpensItsDetail() {
+        val photo = png(AlbumViewModel.mediaDir)
+        restoredDetail(0).run {
+            assertEquals("p.png", text(R.id.tv_name))
+            assertEquals("${photo.length()}.00 B", text(R.id.tv_size))
+            assertEquals("4*3", text(R.id.tv_resolution))
+        }
+        photo.delete()
+        File(AlbumViewModel.otherDir, "a.pdf").apply { parentFile!!.mkdirs(); writeText("pdf") }
+        assertEquals(R.drawable.ic_storage_others, restoredDetail(2).findViewById<ImageView>(R.id.iv_other_file).icon())
+        File(AlbumViewModel.mediaDir, "v.mp4").writeText("not a video")
+        restoredDetail(1).findViewById<View>(R.id.iv_play_pause).performClick()
+        pumpUntil { ShadowToast.getTextOfLatestToast() == "This video could not be played" }
+    }
+
+    @Test
+    fun theViewerOpensFromTheRecoveryScreenAndShowsThePhoto() {
+        png(File(Environment.getExternalStorageDirectory(), "DCIM").path)
+        val viewer = tapFirstRow("RecoveryPhoto") { it.view?.findViewById(R.id.rv_files) } as MediaViewerFragment
+        pumpUntil { viewer.binding().photoView.drawable != null && viewer.binding().background.alpha == 1f }
     }
 
     private fun detail(item: ItemFile): View {

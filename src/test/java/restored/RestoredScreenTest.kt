@@ -65,7 +65,7 @@ class RestoredScreenTest {
         pumpUntil { currentList(pager)?.findViewHolderForAdapterPosition(1) != null }
         assertFalse(delete.isEnabled)
         val row = currentFiles(pager).indexOf("p1.jpg")
-        currentList(pager)!!.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        currentList(pager)!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<TextView>(R.id.cb_selected).performClick()
         pumpUntil { delete.isEnabled }
         delete.performClick()
         pumpUntil { currentFiles(pager) == listOf("p2.jpg") }

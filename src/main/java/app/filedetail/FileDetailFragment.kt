@@ -46,6 +46,7 @@ import app.util.AppUtils
 import util.SizeUtils
 import views.onClick
 import java.io.File
+import kotlinx.coroutines.flow.filterNotNull
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -158,6 +159,9 @@ class FileDetailFragment :
 
     override fun observeViewModels() {
         super.observeViewModels()
+        observe(this, fileDetailViewModel.extraInfo.filterNotNull(), Lifecycle.State.STARTED) {
+            binding.tvResolution.text = if (it.first > 0) "${it.first}*${it.second}" else getString(R.string.all_unknown)
+        }
         observe(
             this,
             mainViewModel.onBackPressedFragment,

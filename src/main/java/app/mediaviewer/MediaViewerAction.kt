@@ -71,7 +71,7 @@ class MediaViewerAction(
       // Any running zoom animators are cancelled before new ones replace them below.
       fragment.zoomInAnimator?.cancel()
       fragment.zoomOutAnimator?.cancel()
-      // The background starts transparent. Only the video path fades it to 1 over zoomDuration.
+      // The background starts transparent. The video path fades it to 1 over zoomDuration, a photo's ImageLoadListener once it loads.
       fragment.binding().background.alpha = 0.0f
       val itemView = if (fragment.currentFile() is PhotoFile) {
           val attacher = fragment.binding().photoView.attacher

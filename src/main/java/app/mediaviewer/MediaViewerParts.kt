@@ -14,9 +14,10 @@ import com.elnetra.featuremain.data.ItemFile
 /** The file's path, as the viewer names it. */
 fun ItemFile.filePath(): String = path
 
-/** Starts the viewer's zoom-in once the photo has loaded, or failed to (kind 0). */
+/** Fades the background in and starts the viewer's zoom-in once the photo has loaded, or failed to (kind 0). */
 class ImageLoadListener(val fragment: MediaViewerFragment, val kind: Int) : RequestListener<Drawable> {
     override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        fragment.binding().background.animate().alpha(1f).setDuration(fragment.zoomDuration)
         fragment.zoomInAnimator?.start()
         return false
     }
@@ -24,6 +25,7 @@ class ImageLoadListener(val fragment: MediaViewerFragment, val kind: Int) : Requ
     override fun onResourceReady(
         resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
+        fragment.binding().background.animate().alpha(1f).setDuration(fragment.zoomDuration)
         fragment.zoomInAnimator?.start()
         return false
     }

@@ -83,7 +83,7 @@ class AlbumViewModel @Inject constructor(
     }
 
     /** The latest list the screens show; a detail leaves when its file is no longer in it. */
-    val currentData = MutableSharedFlow<List<ItemFile>>(replay = 1)
+    val currentData = MutableSharedFlow<List<ItemFile>>()
 
     private val restoreState = MutableStateFlow(SingleEvent.Pending)
     val restoreFileSingleFlow: StateFlow<SingleEvent> = restoreState
@@ -191,6 +191,7 @@ class AlbumViewModel @Inject constructor(
             val found = root.walkTopDown().onEnter { restored || it.path != skipped }.filter { it.isFile }.toList()
             val files = processFiles(found, fileType, AlbumType.All)
             scanState.value = if (files.isEmpty()) ScanningState.Empty else ScanningState.Complete(files)
+            currentData.emit(files)
             val trashed = ArrayList(files.filter { isTrashed(it.name) })
             withContext(Dispatchers.Main, emitter(EmitFilesCoroutine(this, files, null)))
             withContext(Dispatchers.Main, emitter(EmitTrashFilesCoroutine(this, trashed, null)))
@@ -275,6 +276,7 @@ class AlbumViewModel @Inject constructor(
         if (state is ScanningState.Complete) {
             val rest = state.files.filter { it !in files }
             scanState.value = if (rest.isEmpty()) ScanningState.Empty else ScanningState.Complete(rest)
+            currentData.emit(rest)
         }
     }
 

@@ -16,12 +16,13 @@ import tracker.AnalyticsTracker
 fun Fragment.appTracker(): AnalyticsTracker =
     (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
 
-/** A list of the recovery screens: a label per row, a check box when [checked] is given. */
+/** A list of the recovery screens: a label per row, a check box (tapped: [onCheck]) when [checked] is given. */
 class RecoveryListAdapter<T>(
     private val label: (T) -> String,
     private val checked: ((T) -> Boolean)?,
     private val onClick: (T, Int) -> Unit,
 ) : RecyclerView.Adapter<RecoveryListAdapter.Holder>() {
+    var onCheck: ((T, Int) -> Unit)? = null
     var items: List<T> = emptyList()
         private set
 
@@ -47,5 +48,6 @@ class RecoveryListAdapter<T>(
         holder.selected.visibility = if (checked == null) View.GONE else View.VISIBLE
         holder.selected.isChecked = checked?.invoke(item) ?: false
         holder.itemView.setOnClickListener { onClick(item, holder.bindingAdapterPosition) }
+        holder.selected.setOnClickListener { onCheck?.invoke(item, holder.bindingAdapterPosition) }
     }
 }

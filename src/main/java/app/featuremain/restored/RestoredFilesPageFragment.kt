@@ -9,11 +9,12 @@ import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.FileType
 import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.data.ScanningState
+import home.OpenFileDetail
 import lifecycle.LifecycleCollectors
 import navigation.FragmentArgumentProperty
 import restored.RestoredAdapter
 
-/** One tab of the restored pager: the restored files of its type; a click selects or unselects one. */
+/** One tab of the restored pager: the restored files of its type; a click opens one, its check mark selects it. */
 class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragment_restored_page) {
     var fileType: FileType by FragmentArgumentProperty()
 
@@ -22,7 +23,8 @@ class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val adapter = RestoredAdapter()
-        adapter.onFileClick = { file: ItemFile ->
+        adapter.onFileClick = { file -> pager.featureViewModel.onEvent(OpenFileDetail(file)) }
+        adapter.onCheck = { file: ItemFile ->
             file.isSelected = !file.isSelected
             adapter.notifyItemChanged(adapter.items.indexOf(file))
             pager.pagerViewModel.setEmptyState(adapter.items.any { it.isSelected })

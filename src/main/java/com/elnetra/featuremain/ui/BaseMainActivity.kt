@@ -183,6 +183,8 @@ abstract class BaseMainActivity :
                 NavigationType.DETAIL
         )
       }
+      is app.mediaviewer.OpenMediaViewer ->
+        addFragment(app.mediaviewer.MediaViewerFragment().apply { itemFile = event.itemFile }, NavigationType.DETAIL)
       is OpenRecoveryAlbumFlow -> {
         replaceFragment(
                 RecoveryHostFragment().apply {
