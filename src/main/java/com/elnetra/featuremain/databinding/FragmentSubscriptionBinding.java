@@ -21,7 +21,7 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
   public final TextView tvRestore;
 
   @NonNull
-  public final ImageView ivClose;
+  public final TextView ivClose;
 
   @NonNull
   public final TextView tvTermOfUse;
@@ -30,7 +30,7 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
   public final TextView tvPrivacyPolicy;
 
   private FragmentSubscriptionBinding(@NonNull View rootView, @NonNull ImageView ivBackground,
-      @NonNull View layoutContent, @NonNull TextView tvRestore, @NonNull ImageView ivClose,
+      @NonNull View layoutContent, @NonNull TextView tvRestore, @NonNull TextView ivClose,
       @NonNull TextView tvTermOfUse, @NonNull TextView tvPrivacyPolicy) {
     this.rootView = rootView;
     this.ivBackground = ivBackground;

@@ -3,6 +3,7 @@ package com.elnetra.featuremain.ui.iap
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.UnderlineSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.TextView
@@ -17,6 +18,7 @@ import app.subscription.SubscriptionConfig
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.ui.FeatureMainViewModel
+import com.elnetra.featuremain.ui.MainActivity
 import com.elnetra.featuremain.ui.MainUiEvent
 import iap.IapFragment
 import kotlinx.coroutines.flow.first
@@ -25,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,5 +132,24 @@ class IapActivityTest {
         fragment.requireView().findViewById<View>(R.id.iv_close).performClick()
         val main = ViewModelProvider(activity)[FeatureMainViewModel::class.java]
         assertEquals(MainUiEvent.ActionBackFromIap, runBlocking { withTimeout(5000) { main.events.first() } })
+    }
+
+    @Test
+    fun backgroundImageIsSetAfterTheScreenSettles() {
+        val background = open().viewBinding().ivBackground
+        repeat(100) { if (background.drawable == null) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
+        assertNotNull(background.drawable)
+    }
+
+    @Test
+    fun overMainATapWhereACardLiesBeneathLeavesTheIapScreenOnTop() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also { main.findViewById<View>(R.id.layout_recovery_video).getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5f, at[1] + 5f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(main.containerId) is IapFragment)
     }
 }
