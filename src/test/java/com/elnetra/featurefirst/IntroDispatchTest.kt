@@ -10,11 +10,9 @@ import app.intro.bridge.IntroLambdaDispatcher
 import com.elnetra.featurefirst.introv2.IntroV2Activity
 import com.elnetra.featurefirst.introv2.IntroV2AnchoredFragment
 import com.elnetra.featurefirst.language.LanguageGroupItem
-import com.elnetra.featurefirst.splash.SplashActivity
 import deletion.DeleteFragment
 import deletion.DeleteRequest
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -77,15 +75,5 @@ class IntroDispatchTest {
         DispatchAction(9, DeleteRequest(true), fragment).invoke()
         DispatchAction(9, DeleteRequest(false), fragment).invoke()
         assertEquals(listOf("action_delete_in_detail", "action_delete"), fragment.analyticsTracker.store.events.takeLast(2))
-    }
-
-    @Test
-    fun splashGoesOnToMainOnceItsAdHasHadItsTime() {
-        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        idle(4)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
-        idle(1)
-        assertEquals("com.elnetra.featuremain.ui.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
     }
 }

@@ -8,6 +8,7 @@ import adstate.NativeLoaded
 import adstate.NativeWithAd
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.intro.bridge.IntroLambdaDispatcher
 import lifecycle.collectWithLifecycle
@@ -20,7 +21,10 @@ import viewbinding.FragmentViewBindingProperty
 import viewext.gone
 import viewext.visible
 
-/** A page with a banner or native ad slot at its bottom; [bannerKind] binds the states of [placement] to it. */
+/**
+ * A page with a banner or native ad slot at its bottom; [bannerKind] binds the states of [placement] to it.
+ * An intro page shows its number.
+ */
 abstract class BannerPageFragment(private val bannerKind: Int = -1, private val placement: String = "") :
     Fragment(R.layout.fragment_banner_page) {
     val binding by FragmentViewBindingProperty { FragmentBannerPageBinding.bind(it.requireView()) }
@@ -29,6 +33,7 @@ abstract class BannerPageFragment(private val bannerKind: Int = -1, private val 
         get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        arguments?.let { view.findViewById<TextView>(R.id.tv_page).apply { text = getString(R.string.intro_page, it.getInt(IntroPagerAdapter.PAGE)) }.visible() }
         if (bannerKind >= 0) {
             collectWithLifecycle(analyticsTracker.adState(placement)) { IntroLambdaDispatcher(this, bannerKind).invoke(it) }
         }

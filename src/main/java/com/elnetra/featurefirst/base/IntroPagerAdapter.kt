@@ -1,5 +1,6 @@
 package com.elnetra.featurefirst.base
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -28,9 +29,12 @@ open class IntroPagerAdapter(
 
     override fun containsItem(itemId: Long) = items.contains(itemId.toInt())
 
-    override fun createFragment(position: Int): Fragment = page(items[position])
+    override fun createFragment(position: Int): Fragment = page(items[position]).apply { arguments = bundleOf(PAGE to items[position]) }
 
     companion object {
         const val PAGE_ITEM = 0
+
+        /** The argument that numbers an intro page. */
+        const val PAGE = "page"
     }
 }

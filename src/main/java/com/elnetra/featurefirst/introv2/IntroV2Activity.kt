@@ -18,7 +18,10 @@ import kotlinx.coroutines.launch
 import state.StateFlowHolder
 import viewbinding.ActivityBindingDelegate
 
-/** The intro pages; the next button advances, and after the configured seconds the last page shows. */
+/**
+ * The intro pages; the next button advances, and after the configured seconds the last page shows.
+ * On the last page the button passes to main.
+ */
 class IntroV2Activity : FirstRunActivity(R.layout.activity_intro_v2) {
     private class IntroV2BindingFactory : (Activity) -> ActivityIntroV2Binding {
         override fun invoke(activity: Activity) = ActivityIntroV2Binding.bind(activity.contentRoot())
@@ -45,6 +48,7 @@ class IntroV2Activity : FirstRunActivity(R.layout.activity_intro_v2) {
         binding.pager.adapter = adapter
         binding.btnNext.setOnClickListener { DispatchAction(0, this, adapter).invoke() }
         viewModel.initialize()
+        openMainAfterPassAd()
         lifecycleScope.launch { IntroAutoAdvance(this@IntroV2Activity) }
         val holder = StateFlowHolder(analyticsTracker.adState("introduction_item_v2_full"))
         lifecycleScope.launch { IntroLaunchCoroutine(this@IntroV2Activity, holder, this@IntroV2Activity) }

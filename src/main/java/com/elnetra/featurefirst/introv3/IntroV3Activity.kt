@@ -18,7 +18,10 @@ import kotlinx.coroutines.launch
 import lifecycle.collectWithLifecycle
 import state.StateFlowHolder
 
-/** The third intro: its view model's Start begins the auto-advance, and the ad loader collects its state. */
+/**
+ * The third intro: its view model's Start begins the auto-advance, and the ad loader collects its state.
+ * The next button advances, and on the last page passes to main.
+ */
 class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
     private val viewBinding by lazy { ActivityIntroV3Binding.bind(contentRoot()) }
 
@@ -38,6 +41,16 @@ class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
         super.onCreate(savedInstanceState)
         adapter = IntroV3PagerAdapter(this)
         viewBinding.viewPager.adapter = adapter
+        viewBinding.btnNext.setOnClickListener {
+            val pager = viewBinding.viewPager
+            if (pager.currentItem < adapter.items.size - 1) {
+                pager.setCurrentItem(pager.currentItem + 1, true)
+            } else {
+                analyticsTracker.track("action_pass_intro")
+                analyticsTracker.showActionAd(this, "action_pass_intro")
+            }
+        }
+        openMainAfterPassAd()
         if (savedInstanceState == null) supportFragmentManager.commit { replace(R.id.fl_anchored, IntroV3AnchoredFragment()) }
         collectWithLifecycle(viewModel.events) { event ->
             if (event == UiEvent.Start) lifecycleScope.launch { introAutoAdvance(this@IntroV3Activity) }
