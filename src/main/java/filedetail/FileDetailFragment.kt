@@ -18,6 +18,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle.State.CREATED
 import androidx.lifecycle.Lifecycle.State.STARTED
 import app.filedetail.FileDetailViewModel
+import app.intro.bridge.DispatchAction
+import deletion.DeleteRequest
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
@@ -294,6 +296,7 @@ class FileDetailFragment : BaseFragment<PlayerViewModel>(R.layout.fragment_resto
             viewModel.shareFile(requireActivity(), itemFile)
         }
         binding.layoutDelete.throttleClick {
+            DispatchAction(9, DeleteRequest(true), this)()
             controllerViewModel.deleteFile(itemFile)
         }
         binding.ivCloseDetail.setOnClickListener {

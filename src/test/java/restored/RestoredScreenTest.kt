@@ -87,7 +87,7 @@ class RestoredScreenTest {
         val pager = openPager(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get())
         val delete = pager.binding().toolbarLayout.ivRight
         pumpUntil { currentList(pager)?.findViewHolderForAdapterPosition(0) != null }
-        currentList(pager)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        currentList(pager)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.cb_selected).performClick()
         pumpUntil { delete.isEnabled }
         delete.performClick()
         pumpUntil { currentFiles(pager).isEmpty() }

@@ -77,7 +77,6 @@ class DispatchAction(
 
                     // Tracked on every tap on the last page, unlike the one-time events above.
                     activity.analyticsTracker.track(activity, "action_pass_intro")
-                    activity.analyticsTracker.showActionAd(activity, "action_pass_intro")
                 } else {
                     activity.binding.pager.setCurrentItem(activity.binding.pager.currentItem + 1, true)
                 }
