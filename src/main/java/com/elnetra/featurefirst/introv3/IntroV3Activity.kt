@@ -46,7 +46,6 @@ class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
             if (pager.currentItem < adapter.items.size - 1) {
                 pager.setCurrentItem(pager.currentItem + 1, true)
             } else {
-                analyticsTracker.track("action_pass_intro")
                 analyticsTracker.showActionAd(this, "action_pass_intro")
             }
         }
