@@ -10,9 +10,4 @@ public final class i_2 {
     public i_2(Matcher matcher) {
         this.a = new MatcherResult(matcher);
     }
-
-    /** Number of groups, the whole match included. */
-    public int getSize() {
-        return ((Matcher) a.a).groupCount() + 1;
-    }
 }

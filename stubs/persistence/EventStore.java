@@ -1,5 +1,5 @@
 // Stand-in for datatransport's SQLiteEventStore (persistence.EventStore): events waiting for upload, their
-// transport contexts and metadata, and the counts of dropped events, in a real SQLite database.
+// transport contexts, and the counts of dropped events, in a real SQLite database.
 package persistence;
 
 import android.content.ContentValues;
@@ -24,8 +24,6 @@ public final class EventStore implements MetricsStore, CleanableStore {
                         + " priority INTEGER NOT NULL, extras BLOB)");
                 db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY, context_id INTEGER NOT NULL,"
                         + " transport_name TEXT NOT NULL, timestamp_ms INTEGER NOT NULL, payload BLOB)");
-                db.execSQL("CREATE TABLE event_metadata (_id INTEGER PRIMARY KEY, event_id INTEGER NOT NULL,"
-                        + " name TEXT NOT NULL, value TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE log_event_dropped (log_source TEXT NOT NULL, reason INTEGER NOT NULL,"
                         + " events_dropped_count INTEGER NOT NULL, PRIMARY KEY (log_source, reason))");
                 db.execSQL("CREATE TABLE global_log_event_state (last_metrics_upload_ms INTEGER PRIMARY KEY)");

@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ActivityRecreator runnables (posting.PostedTask). Kind 1 hands the watcher the
-// token of the activity being recreated; kind 2 unregisters the watcher from the application.
+// Stand-in for androidx.core's ActivityRecreator runnables (posting.PostedTask). Kind 2 unregisters the
+// watcher from the application; kind 1 hands the watcher a token it does not need.
 package posting;
 
 import android.app.Application;
@@ -18,9 +18,7 @@ public final class PostedTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 1) {
-            ((RecreateWatcher) first).currentlyRecreatingToken = second;
-        } else {
+        if (kind == 2) {
             ((Application) first).unregisterActivityLifecycleCallbacks((RecreateWatcher) second);
         }
     }

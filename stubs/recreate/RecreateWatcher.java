@@ -1,5 +1,5 @@
-// Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (recreate.RecreateWatcher): watches
-// the activity being recreated until its old instance is destroyed.
+// Stand-in for androidx.core's ActivityRecreator.LifecycleCheckCallbacks (recreate.RecreateWatcher): the
+// callbacks registered while an activity is recreated; nothing here waits on them.
 package recreate;
 
 import android.app.Activity;
@@ -7,13 +7,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 public final class RecreateWatcher implements Application.ActivityLifecycleCallbacks {
-    public Object currentlyRecreatingToken;
-    private Activity activity;
-    public boolean started;
-    public boolean destroyed;
-
     public RecreateWatcher(Activity activity) {
-        this.activity = activity;
     }
 
     @Override
@@ -22,9 +16,6 @@ public final class RecreateWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity a) {
-        if (a == activity) {
-            started = true;
-        }
     }
 
     @Override
@@ -45,10 +36,5 @@ public final class RecreateWatcher implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityDestroyed(Activity a) {
-        if (a == activity) {
-            activity = null;
-            destroyed = true;
-            currentlyRecreatingToken = null;
-        }
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for media3's GlTextureInfo (texture.Texture): a GL texture id and the target it is bound to.
+// Stand-in for media3's GlTextureInfo (texture.Texture): the target a GL texture is bound to.
 package texture;
 
 public final class Texture {
-    public final int id;
     public final int target;
 
-    public Texture(int id, int target) {
-        this.id = id;
+    public Texture(int target) {
         this.target = target;
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for datatransport's grouped cursor readers (trackselection.GroupedFunction). Kind 3 reads rows of
-// (log_source, reason, events_dropped_count), groups them per source in the map and builds the report.
+// Stand-in for datatransport's grouped cursor readers (trackselection.GroupedFunction). Kind 3, the one used,
+// reads rows of (log_source, reason, events_dropped_count), groups them per source in the map and builds the
+// report.
 package trackselection;
 
 import android.database.Cursor;
@@ -8,28 +9,20 @@ import java.util.List;
 import java.util.Map;
 import metrics.DropReason;
 import metrics.MetricsReportBuilder;
-import persistence.EventStore;
 import persistence.StoreFunction;
 
 public final class GroupedFunction implements StoreFunction {
-    private final EventStore store;
     private final Map<Object, Object> map;
     private final MetricsReportBuilder builder;
-    private final int kind;
 
-    public GroupedFunction(EventStore store, Map<Object, Object> map, MetricsReportBuilder builder, int kind) {
-        this.store = store;
+    public GroupedFunction(Object store, Map<Object, Object> map, MetricsReportBuilder builder, int kind) {
         this.map = map;
         this.builder = builder;
-        this.kind = kind;
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public Object apply(Object input) {
-        if (kind != 3) {
-            throw new IllegalArgumentException("Unknown kind " + kind);
-        }
         Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
             String source = cursor.getString(0);

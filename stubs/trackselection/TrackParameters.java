@@ -2,9 +2,4 @@
 package trackselection;
 
 public final class TrackParameters {
-    public final boolean exceedRendererCapabilitiesIfNecessary;
-
-    public TrackParameters(boolean exceedRendererCapabilitiesIfNecessary) {
-        this.exceedRendererCapabilitiesIfNecessary = exceedRendererCapabilitiesIfNecessary;
-    }
 }

@@ -1,16 +1,10 @@
-// Stand-in for datatransport's TransportContext (transport.TransportTarget): a backend, priority and extras.
+// Stand-in for datatransport's TransportContext (transport.TransportTarget): the backend of a context.
 package transport;
 
 public final class TransportTarget {
-    public final long id;
     public final String backendName;
-    public final int priority;
-    public final byte[] extras;
 
-    public TransportTarget(long id, String backendName, int priority, byte[] extras) {
-        this.id = id;
+    public TransportTarget(String backendName) {
         this.backendName = backendName;
-        this.priority = priority;
-        this.extras = extras;
     }
 }

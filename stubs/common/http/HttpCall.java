@@ -2,10 +2,4 @@
 package common.http;
 
 public final class HttpCall {
-    public final String url;
-    public boolean canceled;
-
-    public HttpCall(String url) {
-        this.url = url;
-    }
 }

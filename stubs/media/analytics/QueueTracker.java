@@ -1,13 +1,10 @@
 // Stand-in for media3's DefaultAnalyticsCollector.MediaPeriodQueueTracker (media.analytics.QueueTracker):
-// the queue of media periods, the current, reading and playing ones, and the timeline of each.
+// the queue of media periods and the current, reading and playing ones.
 package media.analytics;
 
-import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import com.google.common.collect.ImmutableList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import media.source.PeriodId;
 
 public final class QueueTracker {
@@ -16,7 +13,6 @@ public final class QueueTracker {
     public PeriodId currentPeriod;
     public PeriodId readingPeriod;
     public PeriodId playingPeriod;
-    public final Map<PeriodId, Timeline> timelines = new HashMap<>();
 
     /** The period of the queue (or the current one) that the player is playing now, or null. */
     public static PeriodId findCurrentPeriod(TimelinePlayer player, List<PeriodId> queue, PeriodId currentPeriod,
@@ -34,20 +30,6 @@ public final class QueueTracker {
         return currentPeriod != null && currentPeriod.periodUid.equals(uid) ? currentPeriod : null;
     }
 
-    /** Keeps the timeline for every tracked period it contains. */
     public void updateTimelines(Timeline timeline) {
-        timelines.clear();
-        for (PeriodId id : queue) {
-            add(id, timeline);
-        }
-        add(currentPeriod, timeline);
-        add(readingPeriod, timeline);
-        add(playingPeriod, timeline);
-    }
-
-    private void add(PeriodId id, Timeline timeline) {
-        if (id != null && timeline.getIndexOfPeriod(id.periodUid) != C.INDEX_UNSET) {
-            timelines.put(id, timeline);
-        }
     }
 }

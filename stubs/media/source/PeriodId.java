@@ -8,14 +8,4 @@ public final class PeriodId {
     public PeriodId(Object periodUid) {
         this.periodUid = periodUid;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof PeriodId && ((PeriodId) other).periodUid.equals(periodUid);
-    }
-
-    @Override
-    public int hashCode() {
-        return periodUid.hashCode();
-    }
 }

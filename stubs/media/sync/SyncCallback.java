@@ -3,16 +3,10 @@
 package media.sync;
 
 public final class SyncCallback implements Runnable {
-    private final int kind;
-
     public SyncCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override
     public void run() {
-        if (kind != 2) {
-            throw new IllegalArgumentException("Unknown sync callback " + kind);
-        }
     }
 }

@@ -2,9 +2,4 @@
 package perf.metrics;
 
 public final class GaugeMetric {
-    public final String sessionId;
-
-    public GaugeMetric(String sessionId) {
-        this.sessionId = sessionId;
-    }
 }

@@ -7,7 +7,6 @@ public final class d_2 {
 
     public d_2(z0_2 operation) {
         this.c = new Info(operation);
-        operation.effects.add(this);
     }
 
     /** The animation info: the operation the effect completes. */

@@ -15,9 +15,4 @@ public final class n_2 {
     public n_2(boolean isPop) {
         this.o = isPop;
     }
-
-    public void add(o_2 info) {
-        c.add(info);
-        info.a.effects.add(this);
-    }
 }

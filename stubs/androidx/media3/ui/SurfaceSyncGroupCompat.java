@@ -6,12 +6,4 @@ import android.window.SurfaceSyncGroup;
 
 public final class SurfaceSyncGroupCompat {
     public SurfaceSyncGroup a;
-
-    /** Marks the sync group ready once the view has drawn, and lets it go. */
-    public void maybeMarkSyncReadyAndClear() {
-        if (a != null) {
-            a.markSyncReady();
-            a = null;
-        }
-    }
 }

@@ -4,17 +4,12 @@ package com.applovin.impl;
 import java.util.concurrent.Executor;
 
 public final class g4_2 {
-    public boolean initialized;
-
     /** One initialisation step. */
     public interface b_2 {
         void run(g4_2 owner);
     }
 
     public static void a(g4_2 owner, Executor executor, b_2 step) {
-        executor.execute(() -> {
-            step.run(owner);
-            owner.initialized = true;
-        });
+        executor.execute(() -> step.run(owner));
     }
 }

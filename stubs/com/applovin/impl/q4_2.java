@@ -4,10 +4,5 @@ package com.applovin.impl;
 public final class q4_2 {
     /** The queue a task runs on. */
     public static final class a_2 {
-        public final String name;
-
-        public a_2(String name) {
-            this.name = name;
-        }
     }
 }

@@ -1,8 +1,5 @@
-// Stand-in for AppLovin's com.applovin.mediation.MaxError: a failure code and message.
+// Stand-in for AppLovin's com.applovin.mediation.MaxError: a load failure.
 package com.applovin.mediation;
 
 public interface MaxError {
-    int getCode();
-
-    String getMessage();
 }

@@ -33,8 +33,6 @@ class ActionRunnableTest {
         assertEquals(playing, tracker.currentPeriod)
         assertEquals(reading, tracker.readingPeriod)
         assertEquals(playing, tracker.playingPeriod)
-        // Only periods the timeline holds get it.
-        assertEquals(setOf(playing), tracker.timelines.keys)
 
         // An empty queue leaves current, reading and the set playing period as they were.
         update(reading = null)

@@ -7,11 +7,6 @@ public final class c_2 {
 
     /** A message on the bus. */
     public static final class a_2 {
-        public final String name;
-
-        public a_2(String name) {
-            this.name = name;
-        }
     }
 
     /** Receives bus messages. */

@@ -3,14 +3,12 @@ package com.applovin.impl.sdk;
 
 public final class f_2 {
     public final Runnable action;
-    public boolean fired;
 
     public f_2(Runnable action) {
         this.action = action;
     }
 
     public static void a(f_2 timer) {
-        timer.fired = true;
         timer.action.run();
     }
 }

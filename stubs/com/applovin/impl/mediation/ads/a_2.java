@@ -4,10 +4,5 @@ package com.applovin.impl.mediation.ads;
 public class a_2 {
     /** A load request for an ad unit. */
     public static final class a_3 {
-        public final String adUnitId;
-
-        public a_3(String adUnitId) {
-            this.adUnitId = adUnitId;
-        }
     }
 }

@@ -2,9 +2,4 @@
 package com.vungle.ads.internal.downloader;
 
 public final class a_2 {
-    public final String reason;
-
-    public a_2(String reason) {
-        this.reason = reason;
-    }
 }

@@ -2,9 +2,4 @@
 package com.vungle.ads.internal.downloader;
 
 public final class i_2 {
-    public final String url;
-
-    public i_2(String url) {
-        this.url = url;
-    }
 }

@@ -2,11 +2,4 @@
 package com.vungle.ads.internal.network;
 
 public final class f_2 {
-    public final int code;
-    public final String body;
-
-    public f_2(int code, String body) {
-        this.code = code;
-        this.body = body;
-    }
 }

@@ -9,13 +9,8 @@ public final class Sdk {
         private SDKError() {
         }
 
-        /** An error reason code. */
+        /** An error reason. */
         public static final class b_2 {
-            public final int code;
-
-            public b_2(int code) {
-                this.code = code;
-            }
         }
     }
 }

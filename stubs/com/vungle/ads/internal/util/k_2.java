@@ -2,9 +2,4 @@
 package com.vungle.ads.internal.util;
 
 public final class k_2 {
-    public final String placementId;
-
-    public k_2(String placementId) {
-        this.placementId = placementId;
-    }
 }
