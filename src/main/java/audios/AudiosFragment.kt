@@ -1,15 +1,12 @@
 package audios
 
-import android.app.Application
-import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
 
-/** The audios tab; a pull to refresh scans the storage again through [AudiosRefreshTask]. */
+/** The audios tab; a pull to refresh runs [AudiosRefreshTask]. */
 class AudiosFragment : Fragment() {
-    val viewModel: AudiosViewModel by viewModels()
+    val viewModel: MediaFilesViewModel by viewModels()
 }
 
-class AudiosViewModel(application: Application) :
-    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("audio"))
+typealias AudiosRefreshTask = refresh.RefreshTask

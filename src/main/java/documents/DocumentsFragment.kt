@@ -1,15 +1,12 @@
 package documents
 
-import android.app.Application
-import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
 
-/** The documents tab; a pull to refresh scans the storage again through [DocumentsRefreshTask]. */
+/** The documents tab; a pull to refresh runs [DocumentsRefreshTask]. */
 class DocumentsFragment : Fragment() {
-    val viewModel: DocumentsViewModel by viewModels()
+    val viewModel: MediaFilesViewModel by viewModels()
 }
 
-class DocumentsViewModel(application: Application) :
-    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("documents"))
+typealias DocumentsRefreshTask = refresh.RefreshTask

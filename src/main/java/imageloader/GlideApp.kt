@@ -2,12 +2,10 @@ package imageloader
 
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
+import glide.GlideRequests
 
 /** Glide's generated API: the request manager of a fragment. */
 object GlideApp {
     @JvmStatic
     fun with(fragment: Fragment): GlideRequests = Glide.with(fragment)
 }
-
-typealias GlideRequests = RequestManager

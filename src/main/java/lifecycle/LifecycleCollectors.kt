@@ -47,12 +47,6 @@ object LifecycleCollectors {
         collect(owner, flow, state, action)
 }
 
-fun <T> LifecycleOwner.collectWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: (T) -> Unit) =
-    LifecycleCollectors.collect(this, flow, state, action)
-
-fun <T> LifecycleOwner.collectLatestWithLifecycle(flow: Flow<T>, state: Lifecycle.State = Lifecycle.State.STARTED, action: suspend (T) -> Unit) =
-    LifecycleCollectors.collectLatest(this, flow, state, action)
-
 /** Runs [block] while the lifecycle is at least started. */
 fun LifecycleOwner.launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job {
     val owner = if (this is Fragment && view != null) viewLifecycleOwner else this

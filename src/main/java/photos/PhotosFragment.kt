@@ -1,15 +1,12 @@
 package photos
 
-import android.app.Application
-import app.model.DeviceFiles
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import refresh.MediaFilesViewModel
 
-/** The photos tab; a pull to refresh scans the storage again through [PhotosRefreshTask]. */
+/** The photos tab; a pull to refresh runs [PhotosRefreshTask]. */
 class PhotosFragment : Fragment() {
-    val viewModel: PhotosViewModel by viewModels()
+    val viewModel: MediaFilesViewModel by viewModels()
 }
 
-class PhotosViewModel(application: Application) :
-    MediaFilesViewModel(application, DeviceFiles.extensions.getValue("images"))
+typealias PhotosRefreshTask = refresh.RefreshTask

@@ -1,28 +1,16 @@
 package refresh
 
-import android.app.Application
-import android.os.Environment
-import androidx.lifecycle.AndroidViewModel
-import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.withContext
+import androidx.lifecycle.ViewModel
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-/** The files of one kind on the device's storage, newest first; [refresh] scans again. */
-abstract class MediaFilesViewModel(
-    application: Application,
-    private val extensions: Set<String>,
-) : AndroidViewModel(application) {
-    private val _files = MutableStateFlow<List<File>>(emptyList())
-    val files: StateFlow<List<File>> = _files
+/** The view model of a media tab (photos, videos, audios, documents). */
+class MediaFilesViewModel : ViewModel()
 
-    suspend fun refresh() {
-        _files.value = withContext(Dispatchers.IO) {
-            Environment.getExternalStorageDirectory().walkTopDown()
-                .filter { it.isFile && it.extension.lowercase() in extensions }
-                .sortedByDescending { it.lastModified() }
-                .toList()
-        }
-    }
+/**
+ * A tab's pull to refresh; the tabs list nothing, so there is nothing to scan again. [completion] is
+ * unused, the task is started fresh.
+ */
+class RefreshTask(viewModel: MediaFilesViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {}
 }

@@ -1,6 +1,5 @@
 package app.mediaviewer
 
-import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
@@ -28,18 +27,7 @@ class ScaleAttacher(private val view: ZoomImageView) {
         private set
 
     fun setScale(scale: Float, animate: Boolean) {
-        val target = scale.coerceIn(scaleBounds.minScale, scaleBounds.maxScale)
-        if (animate) {
-            ValueAnimator.ofFloat(this.scale, target).apply {
-                addUpdateListener { apply(it.animatedValue as Float) }
-            }.start()
-        } else {
-            apply(target)
-        }
-    }
-
-    private fun apply(value: Float) {
-        scale = value
+        this.scale = scale.coerceIn(scaleBounds.minScale, scaleBounds.maxScale)
         view.invalidate()
     }
 }

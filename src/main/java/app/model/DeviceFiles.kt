@@ -1,6 +1,5 @@
 package app.model
 
-import android.media.MediaMetadataRetriever
 import android.os.Environment
 import android.os.StatFs
 import com.elnetra.featuremain.R
@@ -13,6 +12,7 @@ import com.elnetra.featuremain.data.PhotoFile
 import com.elnetra.featuremain.data.PhotoType
 import com.elnetra.featuremain.data.VideoFile
 import com.elnetra.featuremain.data.VideoType
+import app.util.AppUtils
 import java.io.File
 
 /** The files on the device's storage, sorted into the storage categories by extension. */
@@ -64,23 +64,11 @@ object DeviceFiles {
             val folder = f.parentFile?.name.orEmpty()
             when (fileType) {
                 PhotoType -> PhotoFile(f.path, f.name, folder, f.length(), f.lastModified())
-                VideoType -> video(f, folder)
+                VideoType -> AppUtils.extractVideoMetadata(null, f.path).let {
+                    VideoFile(f.path, f.name, folder, f.length(), f.lastModified(), it.duration, it.width, it.height)
+                }
                 else -> OtherFile(f.path, f.name, folder, f.length(), f.lastModified(), FormatOfFile.Unknown)
             }
         }
-    }
-
-    private fun video(f: File, folder: String): VideoFile {
-        val retriever = MediaMetadataRetriever()
-        fun read(key: Int) = runCatching { retriever.extractMetadata(key)?.toLongOrNull() }.getOrNull() ?: 0L
-        runCatching { retriever.setDataSource(f.path) }
-        val file = VideoFile(
-            f.path, f.name, folder, f.length(), f.lastModified(),
-            read(MediaMetadataRetriever.METADATA_KEY_DURATION),
-            read(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt(),
-            read(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt(),
-        )
-        runCatching { retriever.release() }
-        return file
     }
 }

@@ -70,7 +70,7 @@ object AppUtils {
         fun isVideo() = hasVideo
     }
 
-    fun extractVideoMetadata(context: Context, path: String): VideoMetadata {
+    fun extractVideoMetadata(context: Context?, path: String): VideoMetadata {
         val retriever = MediaMetadataRetriever()
         return try {
             retriever.setDataSource(path)

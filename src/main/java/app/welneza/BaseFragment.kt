@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.elnetra.base.BaseApp
 import kotlinx.coroutines.launch
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 

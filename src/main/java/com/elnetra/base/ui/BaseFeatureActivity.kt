@@ -16,7 +16,7 @@ import core.BaseFragment
 import core.RetainedComponentHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import event.UiEvent
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import navigation.NavigationType
 import preference.AppPreferences
 import tracker.AnalyticsTracker

@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.intro.bridge.IntroLambdaDispatcher
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.databinding.FragmentBannerPageBinding

@@ -15,7 +15,7 @@ import intro2.introAutoAdvance
 import intro2.introLifecycleCollector
 import intro2.p_2
 import kotlinx.coroutines.launch
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import state.StateFlowHolder
 
 /** The third intro: its view model's Start begins the auto-advance, and the ad loader collects its state. */

@@ -14,8 +14,8 @@ import core.AnalyticsScreen
 import core.BaseFragment
 import delegates.LifecycleDelegate
 import dialogs.ConfirmExitDialog
-import lifecycle.collectWithLifecycle as collectFlow
-import lifecycle.collectWithLifecycle as collectWithState
+import collect.collectWithLifecycle as collectFlow
+import collect.collectWithLifecycle as collectWithState
 import lifecycle.launchWithLifecycle
 import app.recovery.AlbumViewModel
 import app.recovery.OpenRecoveryFlow

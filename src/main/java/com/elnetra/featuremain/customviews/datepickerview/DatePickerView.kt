@@ -40,16 +40,6 @@ class DatePickerView @JvmOverloads constructor(
         post(DispatchRunnable(this, 2))
     }
 
-    /** Year, month (1-12) and day of the selected rows. */
-    val selectedDate: IntArray
-        get() = intArrayOf(
-            years[selectedRow(yearWheel)],
-            selectedRow(monthWheel) + 1,
-            selectedRow(dayWheel) + 1,
-        )
-
-    private fun selectedRow(wheel: RecyclerView) = (wheel.adapter as? WheelAdapter)?.selectedPosition ?: 0
-
     /** Lays out one wheel with the adapter it was just given: its rows, snapping and selection. */
     fun setupWheel(recyclerView: RecyclerView) {
         val adapter = recyclerView.adapter as WheelAdapter
