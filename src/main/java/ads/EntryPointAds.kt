@@ -8,8 +8,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import tracker.AnalyticsTracker
 
-// Ad placements of the main screen. The ad networks are not served: each request is only logged,
-// and no ad ever shows.
+// Ad placements of the main screen: each request is only logged, and no ad ever shows.
 
 fun AnalyticsTracker.entryPoints(activity: Activity, placement: String) = track("ad_request_$placement")
 

@@ -2,7 +2,7 @@ package config
 
 import event.RemoteConfigKeys
 
-/** The remote settings; Firebase Remote Config is not served, so they come from the bundled defaults. */
+/** The remote settings; they come from the bundled defaults. */
 interface RemoteConfigRepository {
     val introConfig: IntroConfig
 

@@ -22,5 +22,5 @@ fun AnalyticsSession.tracking(activity: Activity, action: String) = track("offer
 
 fun AnalyticsSession.logAction(activity: Activity, action: String) = tracking(activity, action)
 
-/** Requests the native ad of a placement; the ad networks are stand-ins, so none loads. */
+/** Requests the native ad of a placement; it is only logged. */
 fun AnalyticsSession.loadNativeAds(activity: Activity, placement: String) = track("request_$placement")

@@ -58,7 +58,7 @@ object AppUtils {
         }
     }
 
-    /** Asks for the interstitial of [placement]; the ad networks are stand-ins, so none shows. */
+    /** Asks for the interstitial of [placement]; it is only logged. */
     fun showInterAd(activity: Activity, placement: String) =
         ((activity.application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession)
             .track("request_$placement")

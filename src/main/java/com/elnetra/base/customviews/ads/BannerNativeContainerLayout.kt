@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import adstate.BannerConfig
 
-/** Where a screen's banner or native ad would show; the ad networks are not served, so it stays empty. */
+/** Where a screen's banner or native ad would show; no ad loads, so it stays empty. */
 class BannerNativeContainerLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     /** Takes the height of the ad that [config] places here. */
