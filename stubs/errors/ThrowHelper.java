@@ -5,9 +5,6 @@ package errors;
 import java.util.List;
 
 public final class ThrowHelper {
-    private ThrowHelper() {
-    }
-
     public static ClassCastException elementCastError(int index, List<?> list) {
         Object element = list.get(index);
         return new ClassCastException(element == null ? "null" : element.getClass().getName());

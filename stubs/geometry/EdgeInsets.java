@@ -4,9 +4,6 @@ package geometry;
 import androidx.core.graphics.Insets;
 
 public final class EdgeInsets {
-    private EdgeInsets() {
-    }
-
     public static Insets combine(Insets first, Insets second) {
         return Insets.max(first, second);
     }

@@ -12,7 +12,4 @@ public final class GlConstants {
     public static final float minFilterValue = GLES20.GL_LINEAR;
     public static final float magFilterValue = GLES20.GL_LINEAR;
     public static final int wrapMode = GLES20.GL_CLAMP_TO_EDGE;
-
-    private GlConstants() {
-    }
 }

@@ -5,9 +5,6 @@ package glerrors;
 import android.opengl.GLES20;
 
 public final class GlErrors {
-    private GlErrors() {
-    }
-
     public static void check(String operation) {
         StringBuilder errors = new StringBuilder();
         int error;

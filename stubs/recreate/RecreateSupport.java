@@ -22,9 +22,6 @@ public final class RecreateSupport {
             android.content.res.Configuration.class, android.content.res.Configuration.class, boolean.class,
             boolean.class);
 
-    private RecreateSupport() {
-    }
-
     private static Class<?> findClass(String name) {
         try {
             return Class.forName(name);

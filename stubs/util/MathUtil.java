@@ -2,9 +2,6 @@
 package util;
 
 public final class MathUtil {
-    private MathUtil() {
-    }
-
     public static long clamp(long value, long min, long max) {
         return Math.max(min, Math.min(value, max));
     }

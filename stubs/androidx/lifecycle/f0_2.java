@@ -4,9 +4,6 @@ package androidx.lifecycle;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class f0_2 {
-    private f0_2() {
-    }
-
     public static CoroutineScope a(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }

@@ -5,9 +5,6 @@ package media.surface;
 import android.window.SurfaceSyncGroup;
 
 public final class SurfaceSync {
-    private SurfaceSync() {
-    }
-
     public static SurfaceSyncGroup newSyncGroup() {
         return new SurfaceSyncGroup("exo-sync");
     }

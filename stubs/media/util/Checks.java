@@ -2,9 +2,6 @@
 package media.util;
 
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

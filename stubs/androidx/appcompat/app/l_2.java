@@ -10,9 +10,6 @@ public final class l_2 {
     private static final String PREFS = "androidx.appcompat.app.locales";
     private static final String KEY = "application_locales";
 
-    private l_2() {
-    }
-
     public static void v(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         LocaleListCompat requested = AppCompatDelegate.getApplicationLocales();

@@ -4,9 +4,6 @@ package androidx.core.view;
 import android.view.View;
 
 public final class W_2 {
-    private W_2() {
-    }
-
     /** Offers the content to the view's receivers; returns what none of them consumed, or null. */
     public static ContentInfoCompat j(View view, ContentInfoCompat payload) {
         return ViewCompat.performReceiveContent(view, payload);

@@ -6,9 +6,6 @@ import android.view.AttachedSurfaceControl;
 import android.view.SurfaceControl;
 
 public final class d_2 {
-    private d_2() {
-    }
-
     public static void w(AttachedSurfaceControl root, SurfaceControl.Transaction transaction) {
         root.applyTransactionOnDraw(transaction);
     }

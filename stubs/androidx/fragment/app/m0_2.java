@@ -7,9 +7,6 @@ import androidx.core.app.SharedElementCallback;
 import java.util.ArrayList;
 
 public final class m0_2 {
-    private m0_2() {
-    }
-
     /** Tells the entering side's shared element callback that the shared elements reached their end state. */
     public static void a(Fragment inFragment, Fragment outFragment, boolean isPop, ArrayMap<String, View> sharedElements) {
         SharedElementCallback callback = isPop

@@ -6,9 +6,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 public final class t0_2 {
-    private t0_2() {
-    }
-
     public static void j(Rect epicenter, View view) {
         int[] location = new int[2];
         view.getLocationOnScreen(location);

@@ -6,9 +6,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdReviewListener;
 
 public final class l2 {
-    private l2() {
-    }
-
     public static void B(MaxAdReviewListener listener, String creativeId, MaxAd ad) {
         listener.onCreativeIdGenerated(creativeId, ad);
     }

@@ -5,9 +5,6 @@ import com.vungle.ads.internal.protos.Sdk;
 import com.vungle.ads.internal.util.k_2;
 
 public final class e_2 {
-    private e_2() {
-    }
-
     public static void c(Sdk.SDKError.b_2 reason, String message, k_2 context) {
     }
 }

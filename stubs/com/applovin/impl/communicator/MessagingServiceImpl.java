@@ -3,9 +3,6 @@
 package com.applovin.impl.communicator;
 
 public final class MessagingServiceImpl {
-    private MessagingServiceImpl() {
-    }
-
     public static void d(CommunicatorMessageImpl message) {
     }
 }

@@ -2,9 +2,6 @@
 package com.applovin.impl.sdk;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** A message on the bus. */
     public static final class a_2 {
     }

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import com.applovin.impl.sdk.j_2;
 
 public final class ImageViewUtils {
-    private ImageViewUtils() {
-    }
-
     public static void g(j_2 sdk, Bitmap bitmap, ImageView view) {
         view.setImageBitmap(bitmap);
     }

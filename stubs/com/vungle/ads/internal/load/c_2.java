@@ -6,9 +6,6 @@ import com.vungle.ads.internal.downloader.i_2;
 
 public final class c_2 {
     public static final class b {
-        private b() {
-        }
-
         public static void b(c_2 loader, i_2 request, a_2 error) {
         }
     }

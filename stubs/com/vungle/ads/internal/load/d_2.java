@@ -6,9 +6,6 @@ import common.http.HttpCall;
 
 public final class d_2 {
     public static final class a {
-        private a() {
-        }
-
         public static void b(d_2 loader, HttpCall call, f_2 response) {
         }
     }

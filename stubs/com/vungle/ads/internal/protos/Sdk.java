@@ -2,13 +2,7 @@
 package com.vungle.ads.internal.protos;
 
 public final class Sdk {
-    private Sdk() {
-    }
-
     public static final class SDKError {
-        private SDKError() {
-        }
-
         /** An error reason. */
         public static final class b_2 {
         }

@@ -5,9 +5,6 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CountDownLatch;
 
 public final class Utils {
-    private Utils() {
-    }
-
     public static Object a(CountDownLatch latch, Task<?> task) {
         latch.countDown();
         return null;

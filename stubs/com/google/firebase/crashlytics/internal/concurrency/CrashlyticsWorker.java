@@ -6,9 +6,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 
 public final class CrashlyticsWorker {
-    private CrashlyticsWorker() {
-    }
-
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Object e(SuccessContinuation continuation, Task task) throws Exception {
         if (!task.isSuccessful()) {
