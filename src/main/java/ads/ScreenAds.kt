@@ -4,8 +4,7 @@ import android.app.Activity
 import session.AnalyticsSession
 import tracker.AnalyticsTracker
 
-// The ad calls a screen makes through its analytics session (the tracker). No ad network is served,
-// so a preload fills nothing.
+// The ad calls a screen makes through its analytics session (the tracker); a preload fills nothing.
 
 fun AnalyticsSession.loadBanner(activity: Activity, placement: String) =
     (this as AnalyticsTracker).loadBanner(activity, placement)
