@@ -1,6 +1,5 @@
 package format
 
-import android.os.Environment
 import app.util.AppUtils
 import app.util.FileSizeFormatter
 

@@ -1,6 +1,5 @@
 package com.elnetra.featuremain.databinding;
 
-import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
