@@ -2,16 +2,8 @@
 package com.applovin.impl.sdk;
 
 public final class c_2 {
-    private c_2() {
-    }
-
     /** A message on the bus. */
     public static final class a_2 {
-        public final String name;
-
-        public a_2(String name) {
-            this.name = name;
-        }
     }
 
     /** Receives bus messages. */

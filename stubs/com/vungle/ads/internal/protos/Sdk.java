@@ -2,20 +2,9 @@
 package com.vungle.ads.internal.protos;
 
 public final class Sdk {
-    private Sdk() {
-    }
-
     public static final class SDKError {
-        private SDKError() {
-        }
-
-        /** An error reason code. */
+        /** An error reason. */
         public static final class b_2 {
-            public final int code;
-
-            public b_2(int code) {
-                this.code = code;
-            }
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.intro.bridge.IntroLambdaDispatcher
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.databinding.FragmentBannerPageBinding
