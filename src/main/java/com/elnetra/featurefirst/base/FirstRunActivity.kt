@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.elnetra.base.BaseApp
 import config.RemoteConfigRepository
-import lifecycle.collectWithLifecycle
+import collect.collectWithLifecycle
 import tracker.AnalyticsTracker
 import viewmodel.ViewModelComponents
 
