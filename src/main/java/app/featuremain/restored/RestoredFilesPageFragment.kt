@@ -15,7 +15,7 @@ import navigation.FragmentArgumentProperty
 import restored.RestoredAdapter
 
 /** One tab of the restored pager: the restored files of its type; a click opens one, its check mark selects it. */
-class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragment_restored_page) {
+class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragment_recovery_files) {
     var fileType: FileType by FragmentArgumentProperty()
 
     private val pager get() = requireParentFragment() as RestoredPagerFragment
