@@ -120,6 +120,7 @@ class FileDetailScreensTest {
             assertEquals("p.png", text(R.id.tv_name))
             assertEquals("${photo.length()}.00 B", text(R.id.tv_size))
             assertEquals("4*3", text(R.id.tv_resolution))
+            assertEquals(View.GONE, findViewById<View>(R.id.tv_restore).visibility)
         }
         photo.delete()
         File(AlbumViewModel.otherDir, "a.pdf").apply { parentFile!!.mkdirs(); writeText("pdf") }
@@ -197,6 +198,7 @@ class FileDetailScreensTest {
         }
         val activity = start(fragment)
         assertEquals(View.GONE, fragment.binding.tvPath.visibility)
+        assertEquals(View.VISIBLE, fragment.binding.tvRestore.visibility)
         fragment.binding.tvRestore.performClick()
         val restored = File(AlbumViewModel.mediaDir, "c.jpg")
         repeat(50) { if (fragment.childFragmentManager.fragments.none { it is InfoFileDialog }) { Thread.sleep(20); idle() } }

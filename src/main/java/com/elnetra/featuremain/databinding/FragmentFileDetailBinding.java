@@ -82,7 +82,14 @@ public final class FragmentFileDetailBinding implements ViewBinding {
   @NonNull
   public final View tvRestore;
 
-  private FragmentFileDetailBinding(@NonNull View rootView, @NonNull View toolbarLayout, @NonNull View ivLeft, @NonNull ImageView ivPhoto, @NonNull View ivVideoPlay, @NonNull View layoutImageOtherFile, @NonNull ImageView ivOtherFile, @NonNull View tvOpenOtherFile, @NonNull TextView tvName, @NonNull TextView tvPath, @NonNull TextView tvSize, @NonNull TextView tvDate, @NonNull View tvLabelDuration, @NonNull TextView tvDuration, @NonNull View tvLabelResolution, @NonNull TextView tvResolution, @NonNull View expandedContainer, @NonNull View expandedBg, @NonNull PlayerView videoPlayView, @NonNull View ivCloseDetail, @NonNull View tvLabelPath, @NonNull View ivShare, @NonNull View ivDelete, @NonNull View tvRestore) {
+  /** The restored detail's names for the share and delete buttons. */
+  @NonNull
+  public final View tvShare, layoutDelete;
+
+  @NonNull
+  public final View layoutBannerNativeInline, layoutBannerNativeBottom;
+
+  private FragmentFileDetailBinding(@NonNull View rootView, @NonNull View toolbarLayout, @NonNull View ivLeft, @NonNull ImageView ivPhoto, @NonNull View ivVideoPlay, @NonNull View layoutImageOtherFile, @NonNull ImageView ivOtherFile, @NonNull View tvOpenOtherFile, @NonNull TextView tvName, @NonNull TextView tvPath, @NonNull TextView tvSize, @NonNull TextView tvDate, @NonNull View tvLabelDuration, @NonNull TextView tvDuration, @NonNull View tvLabelResolution, @NonNull TextView tvResolution, @NonNull View expandedContainer, @NonNull View expandedBg, @NonNull PlayerView videoPlayView, @NonNull View ivCloseDetail, @NonNull View tvLabelPath, @NonNull View ivShare, @NonNull View ivDelete, @NonNull View tvRestore, @NonNull View layoutBannerNativeInline, @NonNull View layoutBannerNativeBottom) {
     this.rootView = rootView;
     this.toolbarLayout = toolbarLayout;
     this.ivLeft = ivLeft;
@@ -107,6 +114,10 @@ public final class FragmentFileDetailBinding implements ViewBinding {
     this.ivShare = ivShare;
     this.ivDelete = ivDelete;
     this.tvRestore = tvRestore;
+    this.tvShare = ivShare;
+    this.layoutDelete = ivDelete;
+    this.layoutBannerNativeInline = layoutBannerNativeInline;
+    this.layoutBannerNativeBottom = layoutBannerNativeBottom;
   }
 
   @Override
@@ -118,6 +129,6 @@ public final class FragmentFileDetailBinding implements ViewBinding {
   @NonNull
   public static FragmentFileDetailBinding bind(@NonNull View rootView) {
     View root = rootView;
-    return new FragmentFileDetailBinding(root, root.findViewById(R.id.toolbar_layout), root.findViewById(R.id.iv_left), root.findViewById(R.id.iv_photo), root.findViewById(R.id.iv_video_play), root.findViewById(R.id.layout_image_other_file), root.findViewById(R.id.iv_other_file), root.findViewById(R.id.tv_open_other_file), root.findViewById(R.id.tv_name), root.findViewById(R.id.tv_path), root.findViewById(R.id.tv_size), root.findViewById(R.id.tv_date), root.findViewById(R.id.tv_label_duration), root.findViewById(R.id.tv_duration), root.findViewById(R.id.tv_label_resolution), root.findViewById(R.id.tv_resolution), root.findViewById(R.id.expanded_container), root.findViewById(R.id.expanded_bg), root.findViewById(R.id.video_play_view), root.findViewById(R.id.iv_close_detail), root.findViewById(R.id.tv_label_path), root.findViewById(R.id.iv_share), root.findViewById(R.id.iv_delete), root.findViewById(R.id.tv_restore));
+    return new FragmentFileDetailBinding(root, root.findViewById(R.id.toolbar_layout), root.findViewById(R.id.iv_left), root.findViewById(R.id.iv_photo), root.findViewById(R.id.iv_video_play), root.findViewById(R.id.layout_image_other_file), root.findViewById(R.id.iv_other_file), root.findViewById(R.id.tv_open_other_file), root.findViewById(R.id.tv_name), root.findViewById(R.id.tv_path), root.findViewById(R.id.tv_size), root.findViewById(R.id.tv_date), root.findViewById(R.id.tv_label_duration), root.findViewById(R.id.tv_duration), root.findViewById(R.id.tv_label_resolution), root.findViewById(R.id.tv_resolution), root.findViewById(R.id.expanded_container), root.findViewById(R.id.expanded_bg), root.findViewById(R.id.video_play_view), root.findViewById(R.id.iv_close_detail), root.findViewById(R.id.tv_label_path), root.findViewById(R.id.iv_share), root.findViewById(R.id.iv_delete), root.findViewById(R.id.tv_restore), root.findViewById(R.id.layout_banner_native_inline), root.findViewById(R.id.layout_banner_native_bottom));
   }
 }

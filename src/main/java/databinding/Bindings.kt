@@ -1,3 +1,4 @@
 package databinding
 
 typealias PlayerControllerViewBinding = com.elnetra.featuremain.databinding.PlayerControllerViewBinding
+typealias FragmentRestoredFileDetailBinding = com.elnetra.featuremain.databinding.FragmentFileDetailBinding
