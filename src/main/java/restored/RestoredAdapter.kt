@@ -1,14 +1,7 @@
 package restored
 
-import android.annotation.SuppressLint
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.intro.bridge.DispatchAction
-import com.elnetra.featuremain.R
+import app.recovery.RecoveryListAdapter
 import com.elnetra.featuremain.data.FileType
 import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.data.OtherType
@@ -18,32 +11,12 @@ import com.elnetra.featuremain.data.VideoFile
 import com.elnetra.featuremain.data.VideoType
 
 /** The restored files of one tab: name and selection; a click goes to onFileClick, the check mark to onCheck. */
-class RestoredAdapter : RecyclerView.Adapter<RestoredAdapter.Holder>() {
+class RestoredAdapter : RecoveryListAdapter<ItemFile>({ it.name }, { it.isSelected }, { _, _ -> }) {
     var onFileClick: ((ItemFile) -> Unit)? = null
-    var onCheck: ((ItemFile) -> Unit)? = null
-    var items: List<ItemFile> = emptyList()
-        private set
-
-    @SuppressLint("NotifyDataSetChanged")
-    fun submit(files: List<ItemFile>) {
-        items = files
-        notifyDataSetChanged()
-    }
-
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tv_name)
-        val selected: CheckBox = view.findViewById(R.id.cb_selected)
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_restored_file, parent, false))
-
-    override fun getItemCount() = items.size
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        super.onBindViewHolder(holder, position)
         val file = items[position]
-        holder.name.text = file.name
-        holder.selected.isChecked = file.isSelected
         // DispatchAction kinds 10, 11 and 12 hand a video, a photo and any other file to onFileClick.
         val kind = when (file) {
             is VideoFile -> 10
@@ -51,7 +24,6 @@ class RestoredAdapter : RecyclerView.Adapter<RestoredAdapter.Holder>() {
             else -> 12
         }
         holder.itemView.setOnClickListener { DispatchAction(kind, this, file).invoke() }
-        holder.selected.setOnClickListener { onCheck?.invoke(file) }
     }
 
     companion object {

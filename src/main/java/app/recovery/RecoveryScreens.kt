@@ -17,7 +17,7 @@ fun Fragment.appTracker(): AnalyticsTracker =
     (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
 
 /** A list of the recovery screens: a label per row, a check box (tapped: [onCheck]) when [checked] is given. */
-class RecoveryListAdapter<T>(
+open class RecoveryListAdapter<T>(
     private val label: (T) -> String,
     private val checked: ((T) -> Boolean)?,
     private val onClick: (T, Int) -> Unit,

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnetra.base.customviews.recyclerview.NpaLinearLayoutManager
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.data.FileType
-import com.elnetra.featuremain.data.ItemFile
 import com.elnetra.featuremain.data.ScanningState
 import home.OpenFileDetail
 import lifecycle.LifecycleCollectors
@@ -24,9 +23,9 @@ class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragme
         super.onViewCreated(view, savedInstanceState)
         val adapter = RestoredAdapter()
         adapter.onFileClick = { file -> pager.featureViewModel.onEvent(OpenFileDetail(file)) }
-        adapter.onCheck = { file: ItemFile ->
+        adapter.onCheck = { file, position ->
             file.isSelected = !file.isSelected
-            adapter.notifyItemChanged(adapter.items.indexOf(file))
+            adapter.notifyItemChanged(position)
             pager.pagerViewModel.setEmptyState(adapter.items.any { it.isSelected })
         }
         view.findViewById<RecyclerView>(R.id.rv_files).apply {
