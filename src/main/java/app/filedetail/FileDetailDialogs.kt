@@ -57,7 +57,7 @@ class DialogWarningFileExist : DialogFragment() {
         return AlertDialog.Builder(requireContext())
             .setMessage(getString(R.string.detail_file_exists_format, args.getString(TO)))
             .setPositiveButton(R.string.detail_replace) { _, _ -> answer(true) }
-            .setNegativeButton(R.string.detail_cancel) { _, _ -> answer(false) }
+            .setNegativeButton(R.string.all_cancel) { _, _ -> answer(false) }
             .create()
     }
 
@@ -83,7 +83,7 @@ class DialogDeleteFile : DialogFragment() {
                 File(detail.itemFile.path).delete()
                 detail.parentFragmentManager.popBackStack()
             }
-            .setNegativeButton(R.string.detail_cancel, null)
+            .setNegativeButton(R.string.all_cancel, null)
             .create()
 
     companion object {

@@ -38,10 +38,10 @@ abstract class ChooseOptionDialog<T> : DialogFragment() {
 class ChooseFilter : ChooseOptionDialog<TimeFilter>() {
     override val titleRes = R.string.screenshot_filter_time
     override val options = listOf(
-        TimeFilter.All to R.string.screenshot_time_all,
-        TimeFilter.Week to R.string.screenshot_time_week,
-        TimeFilter.Month to R.string.screenshot_time_month,
-        TimeFilter.HalfYear to R.string.screenshot_time_half_year,
+        TimeFilter.All to R.string.filter_all_days,
+        TimeFilter.Week to R.string.filter_a_week,
+        TimeFilter.Month to R.string.filter_a_month,
+        TimeFilter.HalfYear to R.string.filter_six_months,
         TimeFilter.Custom to R.string.filter_customize,
     )
 
@@ -55,9 +55,9 @@ class ChooseFilter : ChooseOptionDialog<TimeFilter>() {
 }
 
 class ChooseSizeFilter : ChooseOptionDialog<SizeFilter>() {
-    override val titleRes = R.string.screenshot_filter_size
+    override val titleRes = R.string.detail_label_size
     override val options = listOf(
-        SizeFilter.All to R.string.screenshot_size_all,
+        SizeFilter.All to R.string.filter_size_all,
         SizeFilter.UnderOneMb to R.string.screenshot_size_under_1mb,
         SizeFilter.OneToFiveMb to R.string.screenshot_size_1_to_5mb,
         SizeFilter.OverFiveMb to R.string.screenshot_size_over_5mb,
@@ -94,9 +94,9 @@ class ChooseSort : ChooseOptionDialog<SortType>() {
 class ChooseSelectType : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.screenshot_delete_message)
-            .setNegativeButton(R.string.screenshot_cancel, null)
-            .setPositiveButton(R.string.screenshot_delete) { _, _ ->
+            .setMessage(R.string.detail_delete_message)
+            .setNegativeButton(R.string.all_cancel, null)
+            .setPositiveButton(R.string.detail_delete) { _, _ ->
                 ((requireParentFragment() as BaseFragment<*>).analyticsSession() as AnalyticsTracker).requestDelete()
             }
             .create()

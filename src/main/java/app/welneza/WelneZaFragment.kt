@@ -65,8 +65,8 @@ class WelneZaFragment :
             marginEnd = requireContext().resources.getDimension(R.dimen._16dp).roundToInt()
         }
         tvSortItem.text = getString(R.string.all_sort_by_date)
-        toolbarLayout.title = getString(R.string.screenshot_remover_title)
-        toolbarLayout.tvRight.text = getString(R.string.screenshot_delete)
+        toolbarLayout.title = getString(R.string.main_screenshot_remover)
+        toolbarLayout.tvRight.text = getString(R.string.detail_delete)
     }
 
     override fun setupRecyclerView() = with(binding) {
