@@ -10,7 +10,6 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.elnetra.base.BaseApp
 import deletion.DeleteFragment
 import screen.AnalyticsScreen
 import session.AnalyticsSession
@@ -26,8 +25,7 @@ abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : DeleteFr
     abstract val binding: ViewBinding
     abstract val vm: VM
 
-    val baseTracking: AnalyticsSession
-        get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    val baseTracking: AnalyticsSession get() = analyticsTracker
 
     /** The activity's registry, for registrations made before the fragment starts. */
     val resultRegistry: ActivityResultRegistry get() = requireActivity().activityResultRegistry

@@ -10,8 +10,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.recovery.appTracker
 import com.bumptech.glide.Glide
-import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
 import com.elnetra.featuremain.databinding.FragmentSubscriptionBinding
 import com.elnetra.featuremain.ui.FeatureMainViewModel
@@ -20,7 +20,6 @@ import com.elnetra.featuremain.ui.iap.openLink
 import extensions.clicks
 import kotlinx.coroutines.launch
 import subscription.IapViewModel
-import tracker.AnalyticsTracker
 import tracking.IapSessionState
 import viewbinding.FragmentViewBindingProperty
 import viewmodel.ViewModelComponents
@@ -57,8 +56,7 @@ class IapFragment : Fragment(R.layout.fragment_subscription) {
         binding.tvPrivacyPolicy.clicks { requireContext().openLink(R.string.link_policy) }
         // As in IapActivity, back tracks its action, then the screen closes as with its close button.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            val app = requireActivity().application as BaseApp
-            (app.generatedComponent().sessionProvider.get() as AnalyticsTracker).trackAction(requireActivity(), "action_back_in_iap")
+            appTracker().trackAction(requireActivity(), "action_back_in_iap")
             mainViewModel.sendEvent(MainUiEvent.ActionBackFromIap)
         }
     }

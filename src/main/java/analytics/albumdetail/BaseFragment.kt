@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.recovery.appTracker
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import event.UiEvent
@@ -26,7 +27,7 @@ abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val kind:
     abstract val screen: AnalyticsScreen
 
     private val appComponent get() = (requireContext().applicationContext as BaseApp).generatedComponent()
-    val analyticsTracker: AnalyticsSession get() = appComponent.sessionProvider.get() as AnalyticsSession
+    val analyticsTracker: AnalyticsSession get() = appTracker()
     val imageLoader: ImageLoader get() = appComponent.imageLoaderProvider.get() as ImageLoader
     val navController = ScreenNavController(this)
 

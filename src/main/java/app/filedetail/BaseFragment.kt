@@ -12,7 +12,6 @@ import deletion.DeleteFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
-import com.elnetra.base.BaseApp
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
@@ -30,8 +29,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : Del
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelComponents.factory(requireActivity(), super.defaultViewModelProviderFactory)
 
-    fun analytics(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun analytics(): AnalyticsSession = analyticsTracker
 
     /** The activity's registry, for registrations made before the fragment starts. */
     fun dispatchKey(): ActivityResultRegistry = requireActivity().activityResultRegistry

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.recovery.appTracker
 import com.bumptech.glide.Glide
 import com.elnetra.base.BaseApp
 import com.elnetra.featuremain.R
@@ -55,7 +56,7 @@ class MediaViewerFragment : Fragment(R.layout.fragment_media_viewer) {
 
     fun preferences() = component().storeProvider.get() as PreferenceKeys
 
-    fun analyticsSession() = component().sessionProvider.get() as AnalyticsSession
+    fun analyticsSession(): AnalyticsSession = appTracker()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -16,7 +16,6 @@ import app.recovery.AlbumViewModel
 import base.BaseViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.elnetra.base.BaseApp
 import deletion.DeleteFragment
 import kotlinx.coroutines.launch
 import collect.collectWithLifecycle
@@ -59,8 +58,7 @@ abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val scree
 
     open fun navigateBack() {}
 
-    fun analyticsSession(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun analyticsSession(): AnalyticsSession = analyticsTracker
 
     fun trackingSession(): AnalyticsSession = analyticsSession()
 

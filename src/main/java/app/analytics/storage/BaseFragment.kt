@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.ads.BannerResource
 import app.ads.UiResource
 import app.common.AdapterFactory
+import app.recovery.appTracker
 import base.BaseViewModel
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
@@ -31,7 +32,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val kind: Int) : Fragment(
     abstract val binding: ViewBinding
 
     private val appComponent get() = (requireContext().applicationContext as BaseApp).generatedComponent()
-    val analyticsSession: AnalyticsTracker get() = appComponent.sessionProvider.get() as AnalyticsTracker
+    val analyticsSession: AnalyticsTracker get() = appTracker()
     val adapterFactory: AdapterFactory get() = appComponent.helperProvider.get() as AdapterFactory
 
     /** Set when the screen has an anchored banner slot that may load; no ad network is served. */

@@ -12,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
-import com.elnetra.base.BaseApp
 import com.elnetra.base.ui.fragment.ScreenType
 import deletion.DeleteFragment
 import deletion.DeleteRequest
@@ -51,8 +50,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : DeleteFragment(layoutId)
     }
 
     /** The ads and analytics facade of the app's graph. */
-    fun adsController(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun adsController(): AnalyticsSession = analyticsTracker
 
     fun sendEvent(event: UiEvent) = viewModel().sendEvent(event)
 

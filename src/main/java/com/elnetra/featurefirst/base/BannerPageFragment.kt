@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.intro.bridge.IntroLambdaDispatcher
+import app.recovery.appTracker
 import collect.collectWithLifecycle
-import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import com.elnetra.featurefirst.databinding.FragmentBannerPageBinding
 import com.elnetra.featuremain.R
@@ -29,8 +29,7 @@ abstract class BannerPageFragment(private val bannerKind: Int = -1, private val 
     Fragment(R.layout.fragment_banner_page) {
     val binding by FragmentViewBindingProperty { FragmentBannerPageBinding.bind(it.requireView()) }
 
-    val analyticsTracker: AnalyticsTracker
-        get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker get() = appTracker()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.let { view.findViewById<TextView>(R.id.tv_page).apply { text = getString(R.string.intro_page, it.getInt(IntroPagerAdapter.PAGE)) }.visible() }
