@@ -75,22 +75,19 @@ class IntroScreensTest {
         val seconds = activity.remoteConfig.introConfig.autoNextSeconds
         idle(seconds - 1)
         assertEquals(0, activity.binding.pager.currentItem)
-        assertFalse(activity.lastPageShown)
         idle(1)
         assertEquals(activity.adapter.items.size - 1, activity.binding.pager.currentItem)
-        assertTrue(activity.lastPageShown)
     }
 
     @Test
     fun introV3StartsItsAutoAdvanceFromTheViewModelAndSharesThatViewModelWithItsPages() {
         val activity = Robolectric.buildActivity(IntroV3Activity::class.java).setup().get()
         idle(activity.getBaseConfig().introConfig.autoNextSeconds - 1)
-        assertFalse(activity.lastPageReached)
+        assertEquals(0, activity.getBinding().viewPager.currentItem)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<IntroV3FirstFragment>().single()
         assertSame(activity.viewModel, page.viewModel)
         idle(1)
         assertEquals(3, activity.getBinding().viewPager.currentItem)
-        assertTrue(activity.lastPageReached)
         activity.getBinding().btnNext.performClick()
         idle(0)
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

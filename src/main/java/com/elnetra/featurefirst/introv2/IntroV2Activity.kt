@@ -34,9 +34,6 @@ class IntroV2Activity : FirstRunActivity(R.layout.activity_intro_v2) {
     /** Set once the start events are logged, so they are logged once per activity. */
     var startEventLogged = false
 
-    var lastPageShown = false
-        private set
-
     val analyticsContext: Context get() = applicationContext
 
     lateinit var adapter: IntroV2PagerAdapter
@@ -54,9 +51,7 @@ class IntroV2Activity : FirstRunActivity(R.layout.activity_intro_v2) {
         lifecycleScope.launch { IntroLaunchCoroutine(this@IntroV2Activity, holder, this@IntroV2Activity) }
     }
 
-    fun setLastPage(shown: Boolean) {
-        lastPageShown = shown
-    }
+    fun setLastPage(shown: Boolean) {}
 
     companion object {
         /** Turns the start events off for every intro activity. */

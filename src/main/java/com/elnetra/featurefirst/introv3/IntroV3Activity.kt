@@ -27,9 +27,6 @@ class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
 
     val viewModel by ownerViewModel<p_2>(store = 1, extras = 2, factory = 0) { IntroActivityOwnerLookup(this, it)() }
 
-    var lastPageReached = false
-        private set
-
     lateinit var adapter: IntroV3PagerAdapter
         private set
 
@@ -59,7 +56,5 @@ class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
         lifecycleScope.launch { introLifecycleCollector(this@IntroV3Activity, holder, this@IntroV3Activity) }
     }
 
-    fun setLastPageReached(reached: Boolean) {
-        lastPageReached = reached
-    }
+    fun setLastPageReached(reached: Boolean) {}
 }
