@@ -14,10 +14,7 @@ import config.RemoteConfigRepository
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the app's own activities: the layout is set by the constructor, view models come from
- * the DI graph, and the hooks run in onCreate in the order view model, views, data.
- */
+/** Base of the app's own activities: the layout is set by the constructor, view models come from the DI graph. */
 abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding>(@LayoutRes layoutId: Int) :
     AppCompatActivity(layoutId) {
     private val app get() = application as BaseApp

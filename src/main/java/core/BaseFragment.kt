@@ -14,10 +14,7 @@ import preference.AppPreferences
 import screen.AnalyticsScreen
 import tracker.AnalyticsTracker
 
-/**
- * Base of the main screen: its services are injected into the fields below (see HiltBaseFragment),
- * and the setup hooks run once its view exists.
- */
+/** Base of the main screen: its services are injected into the fields below (see HiltBaseFragment). */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : Fragment(layoutId) {
     @JvmField var lazyStore: Lazy<Any>? = null
     @JvmField var lazySession: Lazy<Any>? = null

@@ -15,11 +15,7 @@ import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the restored and screenshot file detail: once the view exists it binds the content,
- * wires the views, starts the observers, loads the ads and logs the screen views; back presses go
- * to [onBackPressed] while it shows.
- */
+/** Base of the restored and screenshot file detail. */
 abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screenValue: AnalyticsScreen
     abstract val binding: ViewBinding

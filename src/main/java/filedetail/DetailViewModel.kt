@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DetailViewModel @Inject constructor() : ViewModel() {
-    /** The native ad of the inline slot; the ad networks are stand-ins, so it stays null. */
+    /** The native ad of the inline slot; none loads, so it stays null. */
     val adLv = MutableStateFlow<Any?>(null)
 
     /** True once ads are removed from the screen. */

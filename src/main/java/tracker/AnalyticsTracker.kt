@@ -41,7 +41,7 @@ class AnalyticsTracker(
     /** Logs the user's [action] on the screen of [activity] through [showActionAd]. */
     fun trackAction(activity: Activity, action: String) = showActionAd(activity, action)
 
-    // Screenshot remover. A banner request never fills (no ad network is served), so its place is
+    // Screenshot remover. A banner request never fills, so its place is
     // hidden; an interstitial is an action ad.
     private val bannerHidden = MutableStateFlow(false)
     val bannerHiddenFlow: StateFlow<Boolean> = bannerHidden
@@ -63,7 +63,7 @@ class AnalyticsTracker(
 
     fun trackAdShown(config: adstate.BannerConfig, adInfo: String) = track("ad_shown_${config.placement}_$adInfo")
 
-    /** The state of the ad for [placement]: the ad networks are not served, so it has failed to load. */
+    /** The state of the ad for [placement]: it has failed to load. */
     fun adState(placement: String): kotlinx.coroutines.flow.StateFlow<adstate.BannerUiResource> =
         kotlinx.coroutines.flow.MutableStateFlow(adstate.BannerFailed(placement))
 
@@ -92,7 +92,7 @@ class AnalyticsTracker(
     /** The storage screen's messages, put here by [dispatch]. */
     val storageFlow: SharedFlow<Any> = storageMessages
 
-    /** Banner loads; no ad network is served, so nothing is ever sent. */
+    /** Banner loads; nothing is ever sent. */
     val bannerFlow: SharedFlow<Any> = MutableSharedFlow()
 
     private val actionAdRequests = MutableSharedFlow<UiResource<*>>(extraBufferCapacity = 16)

@@ -17,10 +17,7 @@ import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the album detail screen: view models come from the activity's DI factory, and once the
- * view exists the views, content, collectors and placements are set up in that order.
- */
+/** Base of the album detail screen: view models come from the activity's DI factory. */
 abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val kind: Int) : Fragment(layoutId) {
     abstract val binding: B
     abstract val mViewModel: BaseViewModel
@@ -63,7 +60,7 @@ abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val kind:
     /** Hands [event] to the host through the screen's view model. */
     fun navigate(event: UiEvent) = mViewModel.sendEvent(event)
 
-    /** Asks for the interstitial; no ad network is served, so the request is only recorded. */
+    /** Asks for the interstitial; the request is only recorded. */
     fun loadInterstitial(isFirstLoad: Boolean) =
         analyticsTracker.track(if (isFirstLoad) "load_interstitial_first" else "load_interstitial")
 

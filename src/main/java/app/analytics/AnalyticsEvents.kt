@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Activity
 import session.AnalyticsSession
 
-/** The ad placements and actions a screen logs; the ad networks are not served, so each is recorded only. */
+/** The ad placements and actions a screen logs; each is recorded only. */
 object AnalyticsEvents {
     fun logBannerEvent(session: AnalyticsSession, activity: Activity, placement: String) = session.track(placement)
 

@@ -16,11 +16,7 @@ import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the recovery file detail: once the view exists it shows the file, wires the views,
- * starts the observers and logs its ad placements; back presses go to [handleBack] while it
- * shows. [screenKind] is the kind of screen the host shows it as.
- */
+/** Base of the recovery file detail; [screenKind] is the kind of screen the host shows it as. */
 abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : DeleteFragment(layoutId) {
     abstract val analyticsScreen: AnalyticsScreen
     abstract val binding: ViewBinding

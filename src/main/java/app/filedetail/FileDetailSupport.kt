@@ -31,7 +31,7 @@ object TrashedFile {
     }
 }
 
-/** The ad modules' readiness; the ad networks are stand-ins and never set up. */
+/** The ad modules' readiness; never set up. */
 object ModuleHelper {
     val setupAdmob = MutableLiveData(false)
     val setupPair = MutableLiveData(false)

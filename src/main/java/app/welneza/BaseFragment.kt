@@ -22,10 +22,7 @@ import collect.collectWithLifecycle
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 
-/**
- * The screenshot remover's base: once the view exists it runs setupViews, setupRecyclerView,
- * observeData and the ad hooks; back goes through navigateBack before the host goes back.
- */
+/** The screenshot remover's base: back goes through navigateBack before the host goes back. */
 abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val screenId: Int) : DeleteFragment(layoutId) {
     abstract val screenType: AnalyticsScreen
     abstract val binding: B

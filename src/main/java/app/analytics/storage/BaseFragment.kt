@@ -22,10 +22,7 @@ import tracker.AnalyticsTracker
 import viewbinding.FragmentViewBindingProperty
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the storage screen: its view models come from the activity's DI factory, and once its
- * view exists the insets, list, collectors and screen events are set up in that order.
- */
+/** Base of the storage screen: its view models come from the activity's DI factory. */
 abstract class BaseFragment(@LayoutRes layoutId: Int, val kind: Int) : Fragment(layoutId) {
     open val viewModel: BaseViewModel? get() = null
     abstract val analyticsScreen: AnalyticsScreen
@@ -35,7 +32,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val kind: Int) : Fragment(
     val analyticsSession: AnalyticsTracker get() = appTracker()
     val adapterFactory: AdapterFactory get() = appComponent.helperProvider.get() as AdapterFactory
 
-    /** Set when the screen has an anchored banner slot that may load; no ad network is served. */
+    /** Set when the screen has an anchored banner slot that may load. */
     var loadAdsRoutineTab: AnchoredAdsRoutine? = null
     val storageTab: AnalyticsScreen get() = analyticsScreen
     val instance: StorageScreenInstance

@@ -51,7 +51,7 @@ data class AlbumEntry(val title: String, val path: String)
 
 data class ViewAlbumDetail(val extra: AlbumExtra)
 
-/** A banner that finished loading for [adUnitId]; no ad network is served, so none is ever sent. */
+/** A banner that finished loading for [adUnitId]; none is ever sent. */
 data class BannerLoadedEvent(val trigger: String, val adUnitId: String)
 
 /** Where a screen was opened from, as analytics names it. */

@@ -20,11 +20,7 @@ import event.UiEvent
 import lifecycle.LifecycleCollectors
 import session.AnalyticsSession
 
-/**
- * Base of the restored pager: builds the header, the pager and the collectors once the view
- * exists, and turns a delete request into the "action_delete" action ad, after which the
- * subclass's action observer goes on.
- */
+/** Base of the restored pager: a delete request runs the "action_delete" action ad, then the subclass's action observer goes on. */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screen: ScreenType
 
