@@ -13,13 +13,9 @@ import filter.TimeFilter
 import tracker.AnalyticsTracker
 
 /** A list of options with the current one checked; a tap reports the option through onClick and closes. */
-abstract class ChooseOptionDialog<T> : DialogFragment() {
+abstract class ChooseOptionDialog<T>(@StringRes private val titleRes: Int, private val options: List<Pair<T, Int>>) : DialogFragment() {
     var onClick: ((T) -> Unit)? = null
     protected var current: T? = null
-
-    @get:StringRes
-    abstract val titleRes: Int
-    abstract val options: List<Pair<T, Int>>
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val labels = options.map { getString(it.second) }.toTypedArray()
@@ -35,59 +31,38 @@ abstract class ChooseOptionDialog<T> : DialogFragment() {
     fun show(manager: FragmentManager) = show(manager, javaClass.simpleName)
 }
 
-class ChooseFilter : ChooseOptionDialog<TimeFilter>() {
-    override val titleRes = R.string.screenshot_filter_time
-    override val options = listOf(
-        TimeFilter.All to R.string.filter_all_days,
-        TimeFilter.Week to R.string.filter_a_week,
-        TimeFilter.Month to R.string.filter_a_month,
-        TimeFilter.HalfYear to R.string.filter_six_months,
-        TimeFilter.Custom to R.string.filter_customize,
-    )
+class ChooseFilter : ChooseOptionDialog<TimeFilter>(R.string.screenshot_filter_time, listOf(
+    TimeFilter.All to R.string.filter_all_days,
+    TimeFilter.Week to R.string.filter_a_week,
+    TimeFilter.Month to R.string.filter_a_month,
+    TimeFilter.HalfYear to R.string.filter_six_months,
+    TimeFilter.Custom to R.string.filter_customize,
+)) {
+    fun setFilterTime(filter: TimeFilter) { current = filter }
 
-    fun setFilterTime(filter: TimeFilter) {
-        current = filter
-    }
-
-    companion object {
-        fun create() = ChooseFilter()
-    }
+    companion object { fun create() = ChooseFilter() }
 }
 
-class ChooseSizeFilter : ChooseOptionDialog<SizeFilter>() {
-    override val titleRes = R.string.detail_label_size
-    override val options = listOf(
-        SizeFilter.All to R.string.filter_size_all,
-        SizeFilter.UnderOneMb to R.string.screenshot_size_under_1mb,
-        SizeFilter.OneToFiveMb to R.string.screenshot_size_1_to_5mb,
-        SizeFilter.OverFiveMb to R.string.screenshot_size_over_5mb,
-    )
+class ChooseSizeFilter : ChooseOptionDialog<SizeFilter>(R.string.detail_label_size, listOf(
+    SizeFilter.All to R.string.filter_size_all,
+    SizeFilter.UnderOneMb to R.string.screenshot_size_under_1mb,
+    SizeFilter.OneToFiveMb to R.string.screenshot_size_1_to_5mb,
+    SizeFilter.OverFiveMb to R.string.screenshot_size_over_5mb,
+)) {
+    fun setSizeFilter(filter: SizeFilter) { current = filter }
 
-    fun setSizeFilter(filter: SizeFilter) {
-        current = filter
-    }
-
-    companion object {
-        fun create() = ChooseSizeFilter()
-    }
+    companion object { fun create() = ChooseSizeFilter() }
 }
 
-class ChooseSort : ChooseOptionDialog<SortType>() {
-    override val titleRes = R.string.screenshot_sort
-    override val options = listOf(
-        SortType.Date to R.string.all_sort_by_date,
-        SortType.Name to R.string.screenshot_sort_name,
-        SortType.Size to R.string.screenshot_sort_size,
-        SortType.Type to R.string.screenshot_sort_type,
-    )
+class ChooseSort : ChooseOptionDialog<SortType>(R.string.screenshot_sort, listOf(
+    SortType.Date to R.string.all_sort_by_date,
+    SortType.Name to R.string.screenshot_sort_name,
+    SortType.Size to R.string.screenshot_sort_size,
+    SortType.Type to R.string.screenshot_sort_type,
+)) {
+    fun setSortType(type: SortType) { current = type }
 
-    fun setSortType(type: SortType) {
-        current = type
-    }
-
-    companion object {
-        fun create() = ChooseSort()
-    }
+    companion object { fun create() = ChooseSort() }
 }
 
 /** Asks before the selected screenshots are deleted; Delete sends the tracker's delete request. */

@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -77,20 +78,13 @@ abstract class BaseFeatureActivity<E : UiEvent, VM : BaseViewModel, B : ViewBind
         if (savedInstanceState == null) showFirstScreen()
     }
 
-    fun replaceFragment(fragment: Fragment, type: NavigationType = NavigationType.MAIN) {
-        supportFragmentManager.beginTransaction()
-            .setTransition(type.transition)
-            .replace(containerId, fragment)
-            .addToBackStack(fragment.javaClass.name)
-            .commit()
-    }
+    fun replaceFragment(fragment: Fragment, type: NavigationType = NavigationType.MAIN) = show(fragment, type) { replace(containerId, fragment) }
 
-    fun addFragment(fragment: Fragment, type: NavigationType = NavigationType.MAIN) {
-        supportFragmentManager.beginTransaction()
-            .setTransition(type.transition)
-            .add(containerId, fragment)
-            .addToBackStack(fragment.javaClass.name)
-            .commit()
+    fun addFragment(fragment: Fragment, type: NavigationType = NavigationType.MAIN) = show(fragment, type) { add(containerId, fragment) }
+
+    private fun show(fragment: Fragment, type: NavigationType, put: FragmentTransaction.() -> Unit) {
+        supportFragmentManager.beginTransaction().setTransition(type.transition).apply(put)
+            .addToBackStack(fragment.javaClass.name).commit()
     }
 }
 
