@@ -10,24 +10,18 @@ import androidx.activity.addCallback
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import com.elnetra.base.BaseApp
 import deletion.DeleteFragment
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the restored and screenshot file detail: once the view exists it binds the content,
- * wires the views, starts the observers, loads the ads and logs the screen views; back presses go
- * to [onBackPressed] while it shows.
- */
+/** Base of the restored and screenshot file detail. */
 abstract class BaseFragment<VM : ViewModel>(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screenValue: AnalyticsScreen
     abstract val binding: ViewBinding
     abstract val vm: VM
 
-    val baseTracking: AnalyticsSession
-        get() = (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    val baseTracking: AnalyticsSession get() = analyticsTracker
 
     /** The activity's registry, for registrations made before the fragment starts. */
     val resultRegistry: ActivityResultRegistry get() = requireActivity().activityResultRegistry

@@ -8,6 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import app.recovery.appTracker
 import com.elnetra.base.BaseApp
 import com.elnetra.base.customviews.ads.BannerNativeContainerLayout
 import event.UiEvent
@@ -16,17 +17,14 @@ import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the album detail screen: view models come from the activity's DI factory, and once the
- * view exists the views, content, collectors and placements are set up in that order.
- */
+/** Base of the album detail screen: view models come from the activity's DI factory. */
 abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val kind: Int) : Fragment(layoutId) {
     abstract val binding: B
     abstract val mViewModel: BaseViewModel
     abstract val screen: AnalyticsScreen
 
     private val appComponent get() = (requireContext().applicationContext as BaseApp).generatedComponent()
-    val analyticsTracker: AnalyticsSession get() = appComponent.sessionProvider.get() as AnalyticsSession
+    val analyticsTracker: AnalyticsSession get() = appTracker()
     val imageLoader: ImageLoader get() = appComponent.imageLoaderProvider.get() as ImageLoader
     val navController = ScreenNavController(this)
 
@@ -62,7 +60,7 @@ abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val kind:
     /** Hands [event] to the host through the screen's view model. */
     fun navigate(event: UiEvent) = mViewModel.sendEvent(event)
 
-    /** Asks for the interstitial; no ad network is served, so the request is only recorded. */
+    /** Asks for the interstitial; the request is only recorded. */
     fun loadInterstitial(isFirstLoad: Boolean) =
         analyticsTracker.track(if (isFirstLoad) "load_interstitial_first" else "load_interstitial")
 

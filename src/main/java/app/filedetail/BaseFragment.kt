@@ -12,16 +12,11 @@ import deletion.DeleteFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
-import com.elnetra.base.BaseApp
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 import viewmodel.ViewModelComponents
 
-/**
- * Base of the recovery file detail: once the view exists it shows the file, wires the views,
- * starts the observers and logs its ad placements; back presses go to [handleBack] while it
- * shows. [screenKind] is the kind of screen the host shows it as.
- */
+/** Base of the recovery file detail; [screenKind] is the kind of screen the host shows it as. */
 abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : DeleteFragment(layoutId) {
     abstract val analyticsScreen: AnalyticsScreen
     abstract val binding: ViewBinding
@@ -30,8 +25,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val screenKind: Int) : Del
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelComponents.factory(requireActivity(), super.defaultViewModelProviderFactory)
 
-    fun analytics(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun analytics(): AnalyticsSession = analyticsTracker
 
     /** The activity's registry, for registrations made before the fragment starts. */
     fun dispatchKey(): ActivityResultRegistry = requireActivity().activityResultRegistry

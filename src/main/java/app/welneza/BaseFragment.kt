@@ -16,17 +16,13 @@ import app.recovery.AlbumViewModel
 import base.BaseViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
-import com.elnetra.base.BaseApp
 import deletion.DeleteFragment
 import kotlinx.coroutines.launch
 import collect.collectWithLifecycle
 import screen.AnalyticsScreen
 import session.AnalyticsSession
 
-/**
- * The screenshot remover's base: once the view exists it runs setupViews, setupRecyclerView,
- * observeData and the ad hooks; back goes through navigateBack before the host goes back.
- */
+/** The screenshot remover's base: back goes through navigateBack before the host goes back. */
 abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val screenId: Int) : DeleteFragment(layoutId) {
     abstract val screenType: AnalyticsScreen
     abstract val binding: B
@@ -59,8 +55,7 @@ abstract class BaseFragment<B : ViewBinding>(@LayoutRes layoutId: Int, val scree
 
     open fun navigateBack() {}
 
-    fun analyticsSession(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun analyticsSession(): AnalyticsSession = analyticsTracker
 
     fun trackingSession(): AnalyticsSession = analyticsSession()
 

@@ -12,7 +12,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.viewbinding.ViewBinding
 import base.BaseViewModel
-import com.elnetra.base.BaseApp
 import com.elnetra.base.ui.fragment.ScreenType
 import deletion.DeleteFragment
 import deletion.DeleteRequest
@@ -21,11 +20,7 @@ import event.UiEvent
 import lifecycle.LifecycleCollectors
 import session.AnalyticsSession
 
-/**
- * Base of the restored pager: builds the header, the pager and the collectors once the view
- * exists, and turns a delete request into the "action_delete" action ad, after which the
- * subclass's action observer goes on.
- */
+/** Base of the restored pager: a delete request runs the "action_delete" action ad, then the subclass's action observer goes on. */
 abstract class BaseFragment(@LayoutRes layoutId: Int) : DeleteFragment(layoutId) {
     abstract val screen: ScreenType
 
@@ -51,8 +46,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int) : DeleteFragment(layoutId)
     }
 
     /** The ads and analytics facade of the app's graph. */
-    fun adsController(): AnalyticsSession =
-        (requireActivity().application as BaseApp).generatedComponent().sessionProvider.get() as AnalyticsSession
+    fun adsController(): AnalyticsSession = analyticsTracker
 
     fun sendEvent(event: UiEvent) = viewModel().sendEvent(event)
 
