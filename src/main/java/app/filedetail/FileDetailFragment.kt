@@ -116,6 +116,7 @@ class FileDetailFragment :
                 if (player!!.currentPosition.toInt().div(1000) >= player!!.duration.toInt().div(1000)) {
                     player!!.seekTo(0)
                 }
+                if (player!!.playbackState == Player.STATE_IDLE) player!!.prepare()
                 player!!.play()
             }
         }
