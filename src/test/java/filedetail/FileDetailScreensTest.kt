@@ -107,22 +107,31 @@ class FileDetailScreensTest {
         return top()
     }
 
-    private fun restoredDetail(tab: Int) = tapFirstRow("RestoredPager") { screen ->
+    /** The restored screen's list on [tab], once its page is shown. */
+    private fun restoredList(screen: Fragment, tab: Int): RecyclerView? {
         val pager = screen.childFragmentManager.fragments.firstOrNull() as? RestoredPagerFragment
         pager?.view?.let { pager.binding().tabLayout.getTabAt(tab)!!.select() }
-        pager?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }?.view?.findViewById(R.id.rv_files)
-    }.requireView()
+        return pager?.childFragmentManager?.fragments?.firstOrNull { it.isResumed }?.view?.findViewById(R.id.rv_files)
+    }
+
+    private fun restoredDetail(tab: Int) = tapFirstRow("RestoredPager") { restoredList(it, tab) }.requireView()
 
     @Test
-    fun restoredFileTapOpensItsDetail() {
+    fun restoredFileTapOpensItsDetailWhoseDeleteDropsItFromTheList() {
         val photo = png(AlbumViewModel.mediaDir)
-        restoredDetail(0).run {
+        val kept = File(AlbumViewModel.mediaDir, "q.png").apply { writeBytes(photo.readBytes()); setLastModified(0) }
+        val detail = tapFirstRow("RestoredPager") { restoredList(it, 0) }
+        val activity = detail.requireActivity() as MainActivity
+        detail.requireView().run {
             assertEquals("p.png", text(R.id.tv_name))
             assertEquals("${photo.length()}.00 B", text(R.id.tv_size))
             assertEquals("4*3", text(R.id.tv_resolution))
             assertEquals(View.GONE, findViewById<View>(R.id.tv_restore).visibility)
+            findViewById<View>(R.id.iv_delete).performClick()
         }
-        photo.delete()
+        pumpUntil { activity.supportFragmentManager.findFragmentById(activity.containerId)!!.let { restoredList(it, 0)?.adapter?.itemCount == 1 } }
+        assertTrue(kept.exists() && !photo.exists())
+        kept.delete()
         File(AlbumViewModel.otherDir, "a.pdf").apply { parentFile!!.mkdirs(); writeText("pdf") }
         assertEquals(R.drawable.ic_storage_others, restoredDetail(2).findViewById<ImageView>(R.id.iv_other_file).icon())
         File(AlbumViewModel.mediaDir, "v.mp4").writeText("not a video")

@@ -176,6 +176,9 @@ class AlbumDetailFragment :
                 loadInterstitial(true)
             }
         }
+        observeFlow(sharedViewModel.reloadRequests, Lifecycle.State.CREATED) {
+            viewModel.loadAlbumContent(fileType, albumType)
+        }
         observeCollect(filterViewModel.items, Lifecycle.State.CREATED) { items ->
             recoveryViewModel.setFiles(items.filterNot { it.isHeader })
         }

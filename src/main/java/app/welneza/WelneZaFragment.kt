@@ -194,6 +194,10 @@ class WelneZaFragment :
             albumViewModel.setItems(it)
         }
 
+        collectLatestWithLifecycle(welneZaViewModel.reloadRequests, Lifecycle.State.CREATED) {
+            fileViewModel.loadScreenshots()
+        }
+
         collectWithLifecycle(albumViewModel.items, Lifecycle.State.CREATED) {
             recoveryAlbumDetailAdapter.submitList(it)
             updateSelectAll(it)

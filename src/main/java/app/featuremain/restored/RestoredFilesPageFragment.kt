@@ -37,6 +37,13 @@ class RestoredFilesPageFragment : androidx.fragment.app.Fragment(R.layout.fragme
             val files = (state as? ScanningState.Complete)?.files.orEmpty()
             adapter.submit(files.filter { RestoredAdapter.typeOf(it) == fileType })
         }
+        // A reload request (RestoredFilesHandler kind 3) loads the current page again.
+        LifecycleCollectors.collectState(this, pager.filesViewModel.isLoading, Lifecycle.State.RESUMED) { reload ->
+            if (reload) {
+                pager.filesViewModel.setLoading(false)
+                pager.filesViewModel.loadRestored(fileType)
+            }
+        }
     }
 
     /** Only the pager's current page is resumed: it loads the restored files of its type. */

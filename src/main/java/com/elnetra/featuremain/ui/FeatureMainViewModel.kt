@@ -68,10 +68,11 @@ class FeatureMainViewModel @Inject constructor(
     /** The time a back press was handed to the top screen. */
     val onBackPressedFragment = MutableSharedFlow<Long>()
 
-    /** Deletes [file] from the device, then leaves its screen. */
+    /** Deletes [file] from the device, asks the open file lists to load again, then leaves its screen. */
     fun deleteFile(file: ItemFile) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) { File(file.path).delete() }
+            reloadRequests.emit(Unit)
             sendEvent(MainUiEvent.ActionBack)
         }
     }
