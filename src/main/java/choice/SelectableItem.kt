@@ -6,5 +6,7 @@ interface SelectableItem {
 
     fun isSelected(): Boolean
 
+    fun select()
+
     fun deselect()
 }

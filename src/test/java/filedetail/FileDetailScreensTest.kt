@@ -223,6 +223,13 @@ class FileDetailScreensTest {
         pages.updateProgress(1, true)
         fragment.binding.ivLeft.performClick()
         assertEquals(false to 0, pages.currentProgress.state.value)
+
+        // A hidden file in a one-letter folder names an empty folder rather than crashing.
+        val oneLetter = app.filedetail.FileDetailFragment().apply { arguments = bundleOf("itemFile" to photo("h/.e.jpg")) }
+        start(oneLetter)
+        oneLetter.binding.tvRestore.performClick()
+        repeat(50) { if (oneLetter.childFragmentManager.fragments.none { it is InfoFileDialog }) { Thread.sleep(20); idle() } }
+        assertEquals("Location: ", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test

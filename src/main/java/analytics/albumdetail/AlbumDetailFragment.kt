@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.core.view.updatePaddingRelative
+import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -314,9 +314,9 @@ class AlbumDetailFragment :
         val navigation = insets.getInsets(655)
         // The top inset pads the toolbar content, and the remaining sides pad the root.
         binding.toolbarLayout.setContentPadding(0, navigation.top, 0, 0)
-        binding.root.updatePaddingRelative(
-            start = navigation.left,
-            end = navigation.right,
+        binding.root.updatePadding(
+            left = navigation.left,
+            right = navigation.right,
             bottom = navigation.bottom,
         )
         // The insets are consumed here, so child views receive none.

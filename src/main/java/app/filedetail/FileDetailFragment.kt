@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
-import androidx.core.view.updatePaddingRelative
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -167,9 +166,7 @@ class FileDetailFragment :
             this,
             mainViewModel.onBackPressedFragment,
             Lifecycle.State.STARTED
-        ) { closeSignal ->
-            if (closeSignal == System.currentTimeMillis()) handleBack()
-        }
+        ) { handleBack() }
         // Every page change pauses a playing video through hideControls before the interstitial is
         // requested.
         observe(this, fileDetailViewModel.currentPage, Lifecycle.State.STARTED) { currentItem ->
@@ -198,7 +195,7 @@ class FileDetailFragment :
                     parent = if (split.size >= 2) {
                         split[split.size - 2]
                     } else itemFile.path
-                    showMessage { InfoFileDialog(parent.dropLast(1).substring(1), true) }
+                    showMessage { InfoFileDialog(parent.dropLast(1).drop(1), true) }
                 } else {
                     showMessage { InfoFileDialog(itemFile.path, true) }
                 }
@@ -390,9 +387,9 @@ class FileDetailFragment :
         val systemInsets = insets.getInsets(655)
         binding.toolbarLayout.updatePadding(top = systemInsets.top)
         val root = binding.root
-        root.updatePaddingRelative(
-            start = systemInsets.left,
-            end = systemInsets.right,
+        root.updatePadding(
+            left = systemInsets.left,
+            right = systemInsets.right,
             bottom = systemInsets.bottom
         )
         // Returning CONSUMED stops child views from applying the same insets again.

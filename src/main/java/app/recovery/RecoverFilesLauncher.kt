@@ -18,7 +18,7 @@ import app.util.AppUtils
 
 /**
  * Copies each existing file to the media or other directory under a cleaned name, then emits the
- * input list. Events go to analyzeMainFlow when isFromRestoredScreen, otherwise to mainFlow.
+ * files it copied. Events go to analyzeMainFlow when isFromRestoredScreen, otherwise to mainFlow.
  */
 internal suspend fun AlbumViewModel.recoverFiles(
     files: List<ItemFile>, fileType: FileType, isFromRestoredScreen: Boolean
@@ -33,6 +33,7 @@ internal suspend fun AlbumViewModel.recoverFiles(
         val smallProgressScale = totalSize < 20L * 1024 * 1024 * 1024
 
         val remainProgress = if (smallProgressScale) 20.0 else 100.0
+        val restoredFiles = mutableListOf<ItemFile>()
         try {
             for (index in files.indices) {
                 val file = files[index]
@@ -79,6 +80,7 @@ internal suspend fun AlbumViewModel.recoverFiles(
                         // copyTo does not overwrite, so an existing target throws and this file is
                         // skipped.
                         sourceFile.copyTo(newFile)
+                        restoredFiles += file
                         // Reached only after a successful copy; sources outside primary storage
                         // are kept.
                         if (sourceFile.path.contains("storage/emulated/0/")) {
@@ -167,15 +169,15 @@ internal suspend fun AlbumViewModel.recoverFiles(
             }
         }
 
-        // Sent even when the copy loop stopped early.
+        // Sent even when the copy loop stopped early, with the files copied until then.
         withContext(Dispatchers.Main) {
             if (isFromRestoredScreen) {
                 analyzeMainFlow.emit(
-                    FileListEvent(files)
+                    FileListEvent(restoredFiles)
                 )
             } else {
                 mainFlow.emit(
-                    FileListEvent(files)
+                    FileListEvent(restoredFiles)
                 )
             }
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.core.view.updatePaddingRelative
+import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -261,9 +261,9 @@ class WelneZaFragment :
         // The toolbar absorbs the top inset and the root absorbs the sides and bottom. Returning
         // CONSUMED stops the insets from reaching child views.
         binding.toolbarLayout.setContentPadding(0, bars.top, 0, 0)
-        binding.root.updatePaddingRelative(
-            start = bars.left,
-            end = bars.right,
+        binding.root.updatePadding(
+            left = bars.left,
+            right = bars.right,
             bottom = bars.bottom
         )
         return WindowInsetsCompat.CONSUMED

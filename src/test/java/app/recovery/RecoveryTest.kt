@@ -69,7 +69,7 @@ class RecoveryTest {
         val percents = events.filterIsInstance<ProgressEvent>().map { it.percent }
         assertEquals(percents.sorted(), percents)
         assertEquals(100.0, percents.last(), 1e-6)
-        assertEquals(FileListEvent(files), events.last())
+        assertEquals(FileListEvent(files.drop(1)), events.last())
         val logged = (viewModel.trackerRef.get() as AnalyticsStore).events
         assertTrue(logged.containsAll(listOf("recover_ext_photo_jpg", "recover_ext_photo_pdf")))
     }

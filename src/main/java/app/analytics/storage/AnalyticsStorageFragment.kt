@@ -1,8 +1,9 @@
 package app.analytics.storage
 
+import android.net.Uri
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePaddingRelative
+import androidx.core.view.updatePadding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.elnetra.base.customviews.recyclerview.NpaLinearLayoutManager
@@ -92,10 +93,10 @@ class AnalyticsStorageFragment : BaseFragment(R.layout.fragment_analytics_storag
         binding.root.apply {
             // The root keeps its current top padding so the top inset is not applied twice on top
             // of the toolbar's.
-            updatePaddingRelative(
-                start = inset.left,
+            updatePadding(
+                left = inset.left,
                 top = paddingTop,
-                end = inset.right,
+                right = inset.right,
                 bottom = inset.bottom
             )
         }
@@ -142,13 +143,13 @@ class AnalyticsStorageFragment : BaseFragment(R.layout.fragment_analytics_storag
                 // save-detail route, which also passes the path.
                 if (flow.extra is AlbumInfo) {
                     navigate(
-                        "albumDetail?${Utils.NAME}=${extra.title}",
+                        "albumDetail?${Utils.NAME}=${Uri.encode(extra.title)}",
                         analyticsScreen = AnalyticsScreen.Analytics,
                         screenEntry = AnalyticsScreenTrigger.ALBUM_ENTRY
                     )
                 } else {
                     navigate(
-                        "saveDetail?${Utils.NAME}=${extra.title}&${Utils.PATH}=${extra.path}",
+                        "saveDetail?${Utils.NAME}=${Uri.encode(extra.title)}&${Utils.PATH}=${Uri.encode(extra.path)}",
                         analyticsScreen = AnalyticsScreen.Analytics,
                         screenEntry = AnalyticsScreenTrigger.FILE_ONLY_ENTRY
                     )

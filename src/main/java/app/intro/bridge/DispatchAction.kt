@@ -103,7 +103,7 @@ class DispatchAction(
                         }
                     }
                 }
-                (argument as LanguageGroupItem).selected = true
+                features1.select()
             }
 
             2 -> {

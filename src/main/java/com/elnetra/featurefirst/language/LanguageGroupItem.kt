@@ -8,6 +8,10 @@ class LanguageGroupItem(val code: String, override val title: String) : Selectab
 
     override fun isSelected() = selected
 
+    override fun select() {
+        selected = true
+    }
+
     override fun deselect() {
         selected = false
     }

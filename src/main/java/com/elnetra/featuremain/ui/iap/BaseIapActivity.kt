@@ -7,7 +7,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.updatePaddingRelative
+import androidx.core.view.updatePadding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -182,10 +182,10 @@ open class BaseIapActivity :
         // Inset type mask
         val systemBars = insets.getInsets(655)
         // All four system-bar sides become content padding, so nothing sits under the bars.
-        binding.layoutContent.updatePaddingRelative(
+        binding.layoutContent.updatePadding(
             top = systemBars.top,
-            start = systemBars.left,
-            end = systemBars.right,
+            left = systemBars.left,
+            right = systemBars.right,
             bottom = systemBars.bottom,
         )
         // Consuming the insets stops child views from applying them again.

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import androidx.core.view.updatePaddingRelative
+import androidx.core.view.updatePadding
 import com.elnetra.featuremain.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -21,9 +21,9 @@ class IapActivity : BaseIapActivity() {
             topMargin = systemBars.top + resources.getDimensionPixelSize(R.dimen._16dp)
         }
         // Top padding is left unchanged so the content can extend under the status bar.
-        viewBinding().layoutContent.updatePaddingRelative(
-            start = systemBars.left,
-            end = systemBars.right,
+        viewBinding().layoutContent.updatePadding(
+            left = systemBars.left,
+            right = systemBars.right,
             bottom = systemBars.bottom,
         )
         // Consumed, so children receive no further insets.
