@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import androidx.fragment.app.Fragment
 
-/** Entry point through which E7.d_2 reaches the application component to build a retained one. */
+/** Entry point through which E7.ComponentViewModelFactory reaches the application component to build a retained one. */
 interface CoreProvider : FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     /** No module binds the flag, so fragments keep Hilt's default getContext behaviour. */
     override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()

@@ -1,12 +1,12 @@
 package inject;
 
-import collect.RegularFrozenMap;
+import com.google.common.collect.ImmutableMap;
 
 /** The class names of the view models that the graph builds. */
 public final class KeyMap {
-    private final RegularFrozenMap map;
+    private final ImmutableMap<String, Boolean> map;
 
-    public KeyMap(RegularFrozenMap map) {
+    public KeyMap(ImmutableMap<String, Boolean> map) {
         this.map = map;
     }
 

@@ -3,10 +3,9 @@ package intro2
 import D6.IntroFlowCollector
 import com.elnetra.featurefirst.introv3.IntroV3Activity
 import state.StateFlowHolder
-import kotlinx.coroutines.flow.Flow as C_2
 
 suspend fun introAdLoader(uiState: StateFlowHolder, activity: IntroV3Activity) {
     // Builds the collector with kind 1 and hands it to the flow in uiState.
     val adDisplayer = IntroFlowCollector(activity, 1)
-    (uiState.flow as C_2<*>).collect(adDisplayer)
+    uiState.flow.collect(adDisplayer)
 }

@@ -7,7 +7,7 @@ import app.di.ModuleComponent
 import factory.ComponentFactory
 import owner.ViewModelStoreOwner
 
-/** Holds what a view-model component is built from; E7.d_2 builds it. */
+/** Holds what a view-model component is built from; E7.ComponentViewModelFactory builds it. */
 class SwitchingBuilder(
     val id: Int,
     val appComponent: AppComponent,

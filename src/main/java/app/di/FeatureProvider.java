@@ -48,7 +48,7 @@ public final class FeatureProvider implements InstanceProvider {
                 // 2) is built at the latest here.
                 return new app.intro.bridge.RemoteConfigViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 4:
-                return new intro2.p_2((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new intro2.IntroV3ViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 5:
                 return new C6.IntroViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
             case 6:

@@ -38,9 +38,7 @@ import g7.ReviewViewModelFactory;
 
 import k7.BillingViewModelFactory;
 
-import collect.CollectChecks;
-import collect.FrozenMap;
-import collect.RegularFrozenMap;
+import com.google.common.collect.ImmutableMap;
 
 import inject.KeyMap;
 
@@ -67,9 +65,8 @@ public final class SingletonComponent extends BaseComponent {
     public final ViewModelComponents.Factories buildProviders() {
         // 19 is the entry count. Keep it equal to the number of put calls below when adding or
         // removing a view model.
-        CollectChecks.checkNonNegative(19, "expectedSize");
         // Class names of the view models that can be created through the component.
-        FrozenMap.Builder builder = new FrozenMap.Builder(19);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(19);
         // Entries follow the FeatureProvider switch ids 0 to 18 in order, so the nth key names the
         // view model that case n builds. For example, "app.welneza.AlbumDetailViewModel" is case 0 and
         // "subscription.IapViewModel" is case 18.
@@ -77,7 +74,7 @@ public final class SingletonComponent extends BaseComponent {
         builder.put("player.PlayerViewModel", MediaViewerViewModelFactory.provide());
         builder.put("V6.SettingsViewModel", SettingsViewModelFactory.provide());
         builder.put("app.intro.bridge.RemoteConfigViewModel", RemoteConfigViewModelFactory.provide());
-        builder.put("intro2.p_2", IntroConfigViewModelFactory.provide());
+        builder.put("intro2.IntroV3ViewModel", IntroConfigViewModelFactory.provide());
         builder.put("C6.IntroViewModel", IntroViewModelFactory.provide());
         builder.put("F6.OnboardingViewModel", OnboardingViewModelFactory.provide());
         builder.put("com.elnetra.featuremain.ui.FeatureMainViewModel", FeatureMainFactory.provide());
@@ -92,12 +89,9 @@ public final class SingletonComponent extends BaseComponent {
         builder.put("app.recovery.AlbumViewModel", AlbumViewModelFactory.provide());
         builder.put("I6.FileTypeViewModel", FileTypeViewModelFactory.provide());
         builder.put("subscription.IapViewModel", BillingViewModelFactory.provide());
-        RegularFrozenMap map = builder.build();
-        KeyMap keys = new KeyMap(map);
-        ModuleComponent moduleComponent = this.moduleComponent;
-        AppComponent appComponent = this.appComponent;
+        KeyMap keys = new KeyMap(builder.buildOrThrow());
         // The 24 and both parent components are passed to SwitchingBuilder unchanged.
-        SwitchingBuilder componentBuilder = new SwitchingBuilder(24, appComponent, moduleComponent);
+        SwitchingBuilder componentBuilder = new SwitchingBuilder(24, this.appComponent, this.moduleComponent);
         return new ViewModelComponents.Factories(keys, componentBuilder);
     }
 }

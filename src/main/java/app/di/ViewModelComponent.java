@@ -10,70 +10,68 @@ public final class ViewModelComponent extends ViewComponent {
 
     public final SavedStateHandle lifecycleOwner;
 
-    public final FeatureProvider uiStateProvider;
+    public final FeatureProvider albumDetailViewModelProvider;
 
-    public final FeatureProvider themeProvider;
+    public final FeatureProvider playerViewModelProvider;
 
-    public final FeatureProvider homeProvider;
+    public final FeatureProvider settingsViewModelProvider;
 
-    public final FeatureProvider sessionProvider;
+    public final FeatureProvider remoteConfigViewModelProvider;
 
-    public final FeatureProvider paymentProvider;
+    public final FeatureProvider introV3ViewModelProvider;
 
-    public final FeatureProvider searchProvider;
+    public final FeatureProvider introViewModelProvider;
 
-    public final FeatureProvider favoritesProvider;
+    public final FeatureProvider onboardingViewModelProvider;
 
-    public final FeatureProvider historyProvider;
+    public final FeatureProvider featureMainViewModelProvider;
 
-    public final FeatureProvider downloadsProvider;
+    public final FeatureProvider premiumViewModelProvider;
 
-    public final FeatureProvider feedbackProvider;
+    public final FeatureProvider fileDetailViewModelProvider;
 
-    public final FeatureProvider profileProvider;
+    public final FeatureProvider recoveryViewModelProvider;
 
-    public final FeatureProvider notificationsProvider;
+    public final FeatureProvider detailViewModelProvider;
 
-    public final FeatureProvider syncStateProvider;
+    public final FeatureProvider screenshotViewModelProvider;
 
-    public final FeatureProvider billingProvider;
+    public final FeatureProvider reviewViewModelProvider;
 
-    public final FeatureProvider adsProvider;
+    public final FeatureProvider welneZaViewModelProvider;
 
-    public final FeatureProvider permissionsProvider;
+    public final FeatureProvider permissionViewModelProvider;
 
-    public final FeatureProvider locationProvider;
+    public final FeatureProvider albumViewModelProvider;
 
-    public final FeatureProvider mediaProvider;
+    public final FeatureProvider fileTypeViewModelProvider;
 
-    public final FeatureProvider storageProvider;
+    public final FeatureProvider iapViewModelProvider;
 
     public ViewModelComponent(AppComponent appComponent, ModuleComponent moduleComponent, SavedStateHandle lifecycleOwner) {
         // This must be assigned before any provider's get() runs, since cases 2 to 7, 10, 12, 17
         // and 18 read it. Passing this to the providers during construction works only because
         // they read the field later, in get().
         this.lifecycleOwner = lifecycleOwner;
-        // Field names do not describe what is built. uiStateProvider is id 0 (S6.u_2) and
-        // storageProvider is id 18 (k7.f_2). None is memoized, so every get() yields a new view
-        // model.
-        this.uiStateProvider = new FeatureProvider(appComponent, this, 0);
-        this.themeProvider = new FeatureProvider(appComponent, this, 1);
-        this.homeProvider = new FeatureProvider(appComponent, this, 2);
-        this.sessionProvider = new FeatureProvider(appComponent, this, 3);
-        this.paymentProvider = new FeatureProvider(appComponent, this, 4);
-        this.searchProvider = new FeatureProvider(appComponent, this, 5);
-        this.favoritesProvider = new FeatureProvider(appComponent, this, 6);
-        this.historyProvider = new FeatureProvider(appComponent, this, 7);
-        this.downloadsProvider = new FeatureProvider(appComponent, this, 8);
-        this.feedbackProvider = new FeatureProvider(appComponent, this, 9);
-        this.profileProvider = new FeatureProvider(appComponent, this, 10);
-        this.notificationsProvider = new FeatureProvider(appComponent, this, 11);
-        this.syncStateProvider = new FeatureProvider(appComponent, this, 12);
-        this.billingProvider = new FeatureProvider(appComponent, this, 13);
-        this.adsProvider = new FeatureProvider(appComponent, this, 14);
-        this.permissionsProvider = new FeatureProvider(appComponent, this, 15);
-        this.locationProvider = new FeatureProvider(appComponent, this, 16);
-        this.mediaProvider = new FeatureProvider(appComponent, this, 17);
-        this.storageProvider = new FeatureProvider(appComponent, this, 18);
+        // None is memoized, so every get() yields a new view model.
+        this.albumDetailViewModelProvider = new FeatureProvider(appComponent, this, 0);
+        this.playerViewModelProvider = new FeatureProvider(appComponent, this, 1);
+        this.settingsViewModelProvider = new FeatureProvider(appComponent, this, 2);
+        this.remoteConfigViewModelProvider = new FeatureProvider(appComponent, this, 3);
+        this.introV3ViewModelProvider = new FeatureProvider(appComponent, this, 4);
+        this.introViewModelProvider = new FeatureProvider(appComponent, this, 5);
+        this.onboardingViewModelProvider = new FeatureProvider(appComponent, this, 6);
+        this.featureMainViewModelProvider = new FeatureProvider(appComponent, this, 7);
+        this.premiumViewModelProvider = new FeatureProvider(appComponent, this, 8);
+        this.fileDetailViewModelProvider = new FeatureProvider(appComponent, this, 9);
+        this.recoveryViewModelProvider = new FeatureProvider(appComponent, this, 10);
+        this.detailViewModelProvider = new FeatureProvider(appComponent, this, 11);
+        this.screenshotViewModelProvider = new FeatureProvider(appComponent, this, 12);
+        this.reviewViewModelProvider = new FeatureProvider(appComponent, this, 13);
+        this.welneZaViewModelProvider = new FeatureProvider(appComponent, this, 14);
+        this.permissionViewModelProvider = new FeatureProvider(appComponent, this, 15);
+        this.albumViewModelProvider = new FeatureProvider(appComponent, this, 16);
+        this.fileTypeViewModelProvider = new FeatureProvider(appComponent, this, 17);
+        this.iapViewModelProvider = new FeatureProvider(appComponent, this, 18);
     }
 }

@@ -33,7 +33,7 @@ import com.elnetra.featuremain.ui.FeatureMainViewModel
 import common.AnalyticsScreen
 import common.FragmentArgumentProperty
 import delegate.FragmentViewBindingProperty
-import result.ActivityResultHelper as MultiDispatcher
+import result.ActivityResultHelper
 import extensions.getLanguage
 import extensions.logAction
 import extensions.logAnchored
@@ -54,7 +54,7 @@ class FileDetailFragment :
 
     override val analyticsScreen = AnalyticsScreen.ViewFileDetail
 
-    private val lifecycleHelper = MultiDispatcher()
+    private val lifecycleHelper = ActivityResultHelper()
     val controllerBinding by FragmentViewBindingProperty { fragment: Fragment ->
         PlayerControllerViewBinding.bind(fragment.requireView())
     }

@@ -74,10 +74,10 @@ class DependencyGraphTest {
         val builder = SingletonComponent(component, ModuleComponent(component)).buildProviders().componentBuilder
         val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
         extras[ViewModelProvider.VIEW_MODEL_KEY] = "key"
-        val unknown = assertThrows(IllegalStateException::class.java) { E7.d_2(builder, 0).create(PlainViewModel::class.java, extras) }
+        val unknown = assertThrows(IllegalStateException::class.java) { E7.ComponentViewModelFactory(builder, 0).create(PlainViewModel::class.java, extras) }
         assertTrue(unknown.message!!.contains("none was found"))
         extras[HiltViewModelFactory.CREATION_CALLBACK_KEY] = { _: Any? -> PlainViewModel() }
-        val callback = assertThrows(IllegalStateException::class.java) { E7.d_2(builder, 0).create(FeatureMainViewModel::class.java, extras) }
+        val callback = assertThrows(IllegalStateException::class.java) { E7.ComponentViewModelFactory(builder, 0).create(FeatureMainViewModel::class.java, extras) }
         assertTrue(callback.message!!.startsWith("Found creation callback"))
     }
 

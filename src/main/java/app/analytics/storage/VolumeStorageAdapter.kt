@@ -16,7 +16,6 @@ import app.model.VolumeStorageItem
 import app.util.FileSizeFormatter
 import app.view.ViewVisibility
 import app.viewbinding.ChildViews
-import base.ItemActionHandler as ActionDispatcher
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.elnetra.featuremain.R
 

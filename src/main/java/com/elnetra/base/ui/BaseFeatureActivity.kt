@@ -40,7 +40,7 @@ abstract class BaseFeatureActivity<E : UiEvent, VM : BaseViewModel, B : ViewBind
     val appStateManager = lazy { AppStateManager }
 
     private val component by lazy {
-        val retained = ViewModelProvider(this, E7.d_2(this, 1))[RetainedComponentHolder::class.java]
+        val retained = ViewModelProvider(this, E7.ComponentViewModelFactory(this, 1))[RetainedComponentHolder::class.java]
         SingletonComponent(appComponent, retained.component)
     }
 

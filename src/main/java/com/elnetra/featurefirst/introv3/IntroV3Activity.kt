@@ -13,7 +13,7 @@ import event.UiEvent
 import intro2.IntroActivityOwnerLookup
 import intro2.introAutoAdvance
 import intro2.introLifecycleCollector
-import intro2.p_2
+import intro2.IntroV3ViewModel
 import kotlinx.coroutines.launch
 import collect.collectWithLifecycle
 import state.StateFlowHolder
@@ -25,7 +25,7 @@ import state.StateFlowHolder
 class IntroV3Activity : FirstRunActivity(R.layout.activity_intro_v3) {
     private val viewBinding by lazy { ActivityIntroV3Binding.bind(contentRoot()) }
 
-    val viewModel by ownerViewModel<p_2>(store = 1, extras = 2, factory = 0) { IntroActivityOwnerLookup(this, it)() }
+    val viewModel by ownerViewModel<IntroV3ViewModel>(store = 1, extras = 2, factory = 0) { IntroActivityOwnerLookup(this, it)() }
 
     lateinit var adapter: IntroV3PagerAdapter
         private set

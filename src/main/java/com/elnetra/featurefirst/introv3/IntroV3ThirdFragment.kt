@@ -3,9 +3,9 @@ package com.elnetra.featurefirst.introv3
 import com.elnetra.featurefirst.base.BannerPageFragment
 import com.elnetra.featurefirst.base.ownerViewModel
 import intro2.IntroThirdFragmentOwnerLookup
-import intro2.p_2
+import intro2.IntroV3ViewModel
 
 /** The third intro page, with its ad slot; it shares the activity's view model. */
 class IntroV3ThirdFragment : BannerPageFragment(7, "intro_v3_bottom") {
-    val viewModel by ownerViewModel<p_2>(store = 0, extras = 1, factory = 2) { IntroThirdFragmentOwnerLookup(this, it)() }
+    val viewModel by ownerViewModel<IntroV3ViewModel>(store = 0, extras = 1, factory = 2) { IntroThirdFragmentOwnerLookup(this, it)() }
 }

@@ -1,14 +1,14 @@
 package intro2
 
-import androidx.lifecycle.SavedStateHandle as Q_2
+import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import event.UiEvent
 import javax.inject.Inject
 import remoteconfig.RemoteConfigRepository
 
-class p_2 @Inject constructor(
+class IntroV3ViewModel @Inject constructor(
     remoteConfigRepository: RemoteConfigRepository,
-    handle: Q_2,
+    handle: SavedStateHandle,
 ) : BaseViewModel(remoteConfigRepository, handle) {
     /**
      * Only posts Start; no remote config value is read in this override.
