@@ -10,7 +10,7 @@ import java.io.File;
 public final class DeleteFileContinuation extends ContinuationImpl {
     public File file;
     public AlbumViewModel receiver;
-    public Mutex flow;
+    public Mutex mutex;
     public Object result;
     public int label;
 
@@ -27,7 +27,6 @@ public final class DeleteFileContinuation extends ContinuationImpl {
         // The sign bit in label marks a resumption. deleteFile is re-entered with this
         // continuation and a null argument.
         this.label |= Integer.MIN_VALUE;
-        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
         return viewModel.deleteFile(null, this);
     }
 }

@@ -11,7 +11,7 @@ import java.io.File;
  */
 public final class FileOperationContinuation extends ContinuationImpl {
     public File file;
-    public Mutex flow;
+    public Mutex mutex;
     public AlbumViewModel receiver;
     public FileType fileType;
     public Object result;
@@ -30,7 +30,6 @@ public final class FileOperationContinuation extends ContinuationImpl {
         // The sign bit in label marks a resumption. processFile is re-entered with this
         // continuation and null arguments.
         this.label |= Integer.MIN_VALUE;
-        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
         return viewModel.processFile(null, null, this);
     }
 }

@@ -10,7 +10,7 @@ import com.elnetra.featuremain.data.FileType;
  */
 public final class LoadFilesByTypeContinuation extends ContinuationImpl {
     public boolean flag;
-    public Mutex flow;
+    public Mutex mutex;
     public Object state;
     public FileType fileType;
     public AlbumViewModel receiver;
@@ -29,7 +29,6 @@ public final class LoadFilesByTypeContinuation extends ContinuationImpl {
         // The sign bit marks re-entry. The arguments passed are null, null and false, with this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
         return this.viewModel.loadFilesByType(null, null, false, this);
     }
 }

@@ -15,7 +15,7 @@ public final class LoadFilesContinuation extends ContinuationImpl {
     public AlbumType albumType;
     public File file;
     public FileType fileType;
-    public Mutex flow;
+    public Mutex mutex;
     public AlbumViewModel receiver;
     public Object result;
     public int label;
@@ -32,7 +32,6 @@ public final class LoadFilesContinuation extends ContinuationImpl {
         // Setting the sign bit flags this as a resumption. loadFiles is then re-entered with this
         // continuation and all-null arguments.
         this.label |= Integer.MIN_VALUE;
-        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
         return this.viewModel.loadFiles(null, null, null, this);
     }
 }

@@ -30,7 +30,6 @@ public final class ProcessFilesContinuation extends ContinuationImpl {
         // The sign bit marks a resumption. processFiles is re-entered with this continuation and
         // null arguments.
         this.label |= Integer.MIN_VALUE;
-        AlbumViewModel.Companion companion = AlbumViewModel.Companion;
         return this.viewModel.processFiles(null, null, null, this);
     }
 }
