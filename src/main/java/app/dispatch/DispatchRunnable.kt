@@ -27,8 +27,7 @@ import insets.InsetsTracker
 import java.io.InputStream
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.zip.ZipInputStream
-import refs.H_2
-import refs.a
+import kotlin.jvm.internal.Ref
 import posting.PostedTask
 import recreate.RecreateSupport
 import recreate.RecreateWatcher
@@ -168,7 +167,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             6 -> androidx.appcompat.app.l_2.v(target as Context)
             7 -> {
                 // A null lambda means there is nothing to cancel.
-                val seekCancelLambda = (target as H_2).a as (() -> Unit)?
+                val seekCancelLambda = (target as Ref.ObjectRef<*>).element as (() -> Unit)?
                 seekCancelLambda?.invoke()
             }
             8 -> m0_2.c(4, target as ArrayList<*>)

@@ -19,8 +19,7 @@ import com.elnetra.featurefirst.introv3.IntroV3ThirdFragment
 import com.elnetra.featuremain.data.AlbumFile
 import com.elnetra.featuremain.data.AlbumType
 import extensions.ViewVisibility
-import refs.H_2
-import refs.a
+import kotlin.jvm.internal.Ref
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 import o9.i_2
@@ -181,7 +180,7 @@ class IntroLambdaDispatcher(val `receiver`: Any, val kind: Int) :
     13 -> {
       val album = p1 as AlbumFile
       // This predicate keeps albums whose type equals the type of the album held by the receiver.
-      val albumType: AlbumType = ((receiver as H_2).a as AlbumFile).type
+      val albumType: AlbumType = ((receiver as Ref.ObjectRef<*>).element as AlbumFile).type
       album.type == albumType
     }
     14 -> {
