@@ -8,7 +8,7 @@ import config.RemoteConfigRepository;
 
 import dagger.Lazy;
 
-import inject.Checks;
+import dagger.internal.Preconditions;
 import inject.InstanceProvider;
 import inject.Memoizer;
 
@@ -82,7 +82,7 @@ public final class FeatureProvider implements InstanceProvider {
                     // Both lazy wrappers are created before this call but are not resolved. Only
                     // the Application is null-checked.
                     Application application = appComponent.contextModule.provideApplication();
-                    Checks.checkNotNull(application);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new app.recovery.AlbumViewModel(repositoryLazy, storeLazy, application);
                 }
             case 17:

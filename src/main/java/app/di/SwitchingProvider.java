@@ -36,7 +36,7 @@ import config.RemoteConfigRepository;
 
 import appcontext.ContextProvider;
 
-import inject.Checks;
+import dagger.internal.Preconditions;
 import inject.InstanceProvider;
 import inject.Memoizer;
 
@@ -81,7 +81,7 @@ public final class SwitchingProvider implements InstanceProvider {
                     // The module result is null-checked, so a missing client fails here rather
                     // than inside MoshiConfigListLoader.
                     DataClient client = appComponent.dataModule.provideDataClient();
-                    Checks.checkNotNull(client);
+                    Preconditions.checkNotNullFromProvides(client);
                     return client;
                 }
             case 6:
@@ -101,7 +101,7 @@ public final class SwitchingProvider implements InstanceProvider {
                     Object companion = AdsServiceImpl.Companion;
                     Application application = appComponent.contextModule.provideApplication();
                     // Application is null-checked before it is handed to AdsServiceImpl.
-                    Checks.checkNotNull(application);
+                    Preconditions.checkNotNullFromProvides(application);
                     return new AdsServiceImpl(application, (PreferenceKeys) appComponent.storeProvider.get(), (RemoteConfigRepository) appComponent.configProvider.get());
                 }
             default:
