@@ -4,7 +4,6 @@ import android.opengl.GLES20
 import androidx.lifecycle.ViewModelStoreOwner
 import detail.DetailOwnerAction
 import firsttab.FeatureMainViewModelProvider
-import glconstants.GlConstants
 import glerrors.GlErrors
 import secondtab.SecondTabOwnerAction
 import texture.Texture
@@ -25,10 +24,10 @@ class StoreProviderAction<T>(private val target: Any, private val kind: Int) : (
                 // Any other kind treats target as a Texture and needs a current GL context on this
                 // thread. Errors from all four parameter calls are checked once at the end.
                 val receiver = target as Texture
-                GLES20.glTexParameterf(receiver.target, GlConstants.textureMinFilter, GlConstants.minFilterValue)
-                GLES20.glTexParameterf(receiver.target, GlConstants.textureMagFilter, GlConstants.magFilterValue)
-                GLES20.glTexParameteri(receiver.target, GlConstants.textureWrapS, GlConstants.wrapMode)
-                GLES20.glTexParameteri(receiver.target, GlConstants.textureWrapT, GlConstants.wrapMode)
+                GLES20.glTexParameterf(receiver.target, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameterf(receiver.target, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR.toFloat())
+                GLES20.glTexParameteri(receiver.target, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE)
+                GLES20.glTexParameteri(receiver.target, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE)
                 GlErrors.check("glTexParameter")
                 return Unit as T
             }
