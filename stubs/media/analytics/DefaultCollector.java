@@ -2,8 +2,8 @@
 // follows and its period queue; no analytics listener receives its events.
 package media.analytics;
 
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import media.source.LoadData;
-import media.source.PeriodId;
 
 public final class DefaultCollector {
     public final TimelinePlayer player;
@@ -13,6 +13,6 @@ public final class DefaultCollector {
         this.player = player;
     }
 
-    public void onPeriodEvent(int windowIndex, PeriodId periodId, LoadData loadData) {
+    public void onPeriodEvent(int windowIndex, MediaPeriodId periodId, LoadData loadData) {
     }
 }

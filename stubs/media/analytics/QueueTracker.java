@@ -3,26 +3,26 @@
 package media.analytics;
 
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import com.google.common.collect.ImmutableList;
 import java.util.List;
-import media.source.PeriodId;
 
 public final class QueueTracker {
     public final Timeline.Period period = new Timeline.Period();
-    public ImmutableList<PeriodId> queue = ImmutableList.of();
-    public PeriodId currentPeriod;
-    public PeriodId readingPeriod;
-    public PeriodId playingPeriod;
+    public ImmutableList<MediaPeriodId> queue = ImmutableList.of();
+    public MediaPeriodId currentPeriod;
+    public MediaPeriodId readingPeriod;
+    public MediaPeriodId playingPeriod;
 
     /** The period of the queue (or the current one) that the player is playing now, or null. */
-    public static PeriodId findCurrentPeriod(TimelinePlayer player, List<PeriodId> queue, PeriodId currentPeriod,
-            Timeline.Period period) {
+    public static MediaPeriodId findCurrentPeriod(TimelinePlayer player, List<MediaPeriodId> queue,
+            MediaPeriodId currentPeriod, Timeline.Period period) {
         Timeline timeline = player.currentTimeline();
         if (timeline.isEmpty()) {
             return null;
         }
         Object uid = timeline.getPeriod(player.currentPeriodIndex(), period, true).uid;
-        for (PeriodId id : queue) {
+        for (MediaPeriodId id : queue) {
             if (id.periodUid.equals(uid)) {
                 return id;
             }

@@ -14,6 +14,8 @@ import androidx.fragment.app.m0_2
 import androidx.fragment.app.n_2
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.z0_2
+import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.ui.PlayerView
 import app.dispatch.DispatchRunnable
 import app.dispatch.TransactionFactory
@@ -40,7 +42,7 @@ import com.google.firebase.perf.session.gauges.GaugeManager
 import com.vungle.ads.internal.protos.Sdk
 import com.vungle.ads.internal.util.k_2
 import common.callback.ResultCallback
-import com.google.common.collect.ImmutableList as ReadOnlyList
+import com.google.common.collect.ImmutableList
 import common.http.HttpCall
 import java.util.concurrent.Executor
 import media.analytics.DefaultCollector
@@ -48,10 +50,8 @@ import media.analytics.QueueTracker
 import media.playback.PeriodEventDispatcher
 import media.playback.QueueUpdater
 import media.source.LoadData
-import media.source.PeriodId
 import media.surface.SurfaceSync
 import media.sync.SyncCallback
-import media.util.Checks
 import perf.metrics.GaugeMetric
 import perf.metrics.MetricRecord
 import perf.metrics.ProcessState
@@ -83,7 +83,7 @@ class ActionRunnable(
   @Suppress("UNCHECKED_CAST")
   override fun run() {
     // Opcodes 0 to 26 each have their own branch. Any other value falls to the last branch, which
-    // expects a PeriodEventDispatcher receiver and a Pair of Int and PeriodId as payload.
+    // expects a PeriodEventDispatcher receiver and a Pair of Int and MediaPeriodId as payload.
     when (opcode) {
       0 -> GaugeManager.a(receiver as GaugeManager?, payload as String?, extra as ProcessState?)
       1 -> {
@@ -152,16 +152,16 @@ class ActionRunnable(
         val updater = receiver as QueueUpdater
         // The builder is built once here, and the tracker keeps its own copy of the resulting
         // list.
-        val periods = (payload as ReadOnlyList.Builder<PeriodId>).build()
+        val periods = (payload as ImmutableList.Builder<MediaPeriodId>).build()
         val collector = updater.collector as DefaultCollector
         val player = collector.player
         val tracker = collector.queueTracker
-        tracker.queue = ReadOnlyList.copyOf(periods)
+        tracker.queue = ImmutableList.copyOf(periods)
         // With an empty queue, the current and reading periods keep their previous values and
         // extra is never read.
         if (!periods.isEmpty()) {
           tracker.currentPeriod = periods[0]
-          tracker.readingPeriod = extra as PeriodId
+          tracker.readingPeriod = extra as MediaPeriodId
         }
         // playingPeriod is filled in only when unset, so an existing playing period survives a
         // queue update.
@@ -173,7 +173,7 @@ class ActionRunnable(
         tracker.updateTimelines(player.currentTimeline())
       }
       else -> {
-        val lambdaInfo = payload as Pair<Int, PeriodId>
+        val lambdaInfo = payload as Pair<Int, MediaPeriodId>
         ((receiver as PeriodEventDispatcher).owner.analyticsCollector as DefaultCollector)
           .onPeriodEvent(lambdaInfo.first, lambdaInfo.second, extra as LoadData?)
       }
@@ -222,7 +222,7 @@ class ActionRunnable(
         listener.a = syncGroup
         // checkState throws if the root cannot be added to the sync group. The extra runnable runs
         // while the root is in the group, and only then is a new transaction passed with the root.
-        Checks.checkState(syncGroup.add(root, SyncCallback(2)))
+        Assertions.checkState(syncGroup.add(root, SyncCallback(2)))
         (extra as DispatchRunnable).run()
         androidx.core.view.d_2.w(root, TransactionFactory.newTransaction())
       }

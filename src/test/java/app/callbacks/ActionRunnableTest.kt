@@ -1,12 +1,12 @@
 package app.callbacks
 
 import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.exoplayer.source.SinglePeriodTimeline
 import com.google.common.collect.ImmutableList
 import media.analytics.DefaultCollector
 import media.analytics.TimelinePlayer
 import media.playback.QueueUpdater
-import media.source.PeriodId
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +20,13 @@ class ActionRunnableTest {
         override fun currentPeriodIndex() = 0
     })
 
-    private fun update(vararg periods: PeriodId, reading: PeriodId?) =
-        ActionRunnable(QueueUpdater(collector), ImmutableList.builder<PeriodId>().add(*periods), reading, 26).run()
+    private fun update(vararg periods: MediaPeriodId, reading: MediaPeriodId?) =
+        ActionRunnable(QueueUpdater(collector), ImmutableList.builder<MediaPeriodId>().add(*periods), reading, 26).run()
 
     @Test
     fun queueUpdateSetsThePeriodsAndKeepsThemWhenTheQueueEmpties() {
-        val playing = PeriodId(timeline.getUidOfPeriod(0))
-        val reading = PeriodId("elsewhere")
+        val playing = MediaPeriodId(timeline.getUidOfPeriod(0))
+        val reading = MediaPeriodId("elsewhere")
         update(playing, reading, reading = reading)
         val tracker = collector.queueTracker
         assertEquals(listOf(playing, reading), tracker.queue)
@@ -36,7 +36,7 @@ class ActionRunnableTest {
 
         // An empty queue leaves current, reading and the set playing period as they were.
         update(reading = null)
-        assertEquals(emptyList<PeriodId>(), tracker.queue)
+        assertEquals(emptyList<MediaPeriodId>(), tracker.queue)
         assertEquals(playing, tracker.currentPeriod)
         assertEquals(reading, tracker.readingPeriod)
         assertEquals(playing, tracker.playingPeriod)
