@@ -16,7 +16,7 @@ class SwitchingBuilder(
     var handle: SavedStateHandle? = null
     var owner: ViewModelStoreOwner? = null
 
-    override fun savedStateHandle(lifecycleOwner: SavedStateHandle): ComponentFactory = apply { handle = lifecycleOwner }
+    override fun savedStateHandle(savedStateHandle: SavedStateHandle): ComponentFactory = apply { handle = savedStateHandle }
 
     override fun viewModelStoreOwner(viewModelStoreOwner: ViewModelStoreOwner): ComponentFactory =
         apply { owner = viewModelStoreOwner }

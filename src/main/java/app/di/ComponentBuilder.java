@@ -11,7 +11,7 @@ import owner.ViewModelStoreOwner;
 public interface ComponentBuilder extends ComponentFactory {
 
     @Override
-    public ComponentFactory savedStateHandle(@BindsInstance SavedStateHandle lifecycleOwner);
+    public ComponentFactory savedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
 
     @Override
     public ComponentFactory viewModelStoreOwner(@BindsInstance ViewModelStoreOwner viewModelStoreOwner);

@@ -42,29 +42,29 @@ public final class FeatureProvider implements InstanceProvider {
             case 2:
                 // This mixes eager and lazy inputs. storeProvider and adProvider are resolved now,
                 // while configProvider is resolved only through a lazy wrapper.
-                return new V6.SettingsViewModel((PreferenceKeys) appComponent.storeProvider.get(), (AdsService) appComponent.adProvider.get(), Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new V6.SettingsViewModel((PreferenceKeys) appComponent.storeProvider.get(), (AdsService) appComponent.adProvider.get(), Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 3:
                 // Resolves configProvider eagerly, so the shared config binding (AppComponent id
                 // 2) is built at the latest here.
-                return new app.intro.bridge.RemoteConfigViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new app.intro.bridge.RemoteConfigViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.savedStateHandle);
             case 4:
-                return new intro2.IntroV3ViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new intro2.IntroV3ViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.savedStateHandle);
             case 5:
-                return new C6.IntroViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.lifecycleOwner);
+                return new C6.IntroViewModel((RemoteConfigRepository) appComponent.configProvider.get(), viewModelComponent.savedStateHandle);
             case 6:
-                return new F6.OnboardingViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new F6.OnboardingViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 7:
-                return new com.elnetra.featuremain.ui.FeatureMainViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new com.elnetra.featuremain.ui.FeatureMainViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 8:
                 return new Y6.PremiumViewModel();
             case 9:
                 return new app.filedetail.FileDetailViewModel();
             case 10:
-                return new app.recovery.event.RecoveryViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new app.recovery.event.RecoveryViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 11:
                 return new filedetail.DetailViewModel();
             case 12:
-                return new analytics.albumdetail.ScreenshotViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new analytics.albumdetail.ScreenshotViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 13:
                 return new g7.ReviewViewModel();
             case 14:
@@ -86,9 +86,9 @@ public final class FeatureProvider implements InstanceProvider {
                     return new app.recovery.AlbumViewModel(repositoryLazy, storeLazy, application);
                 }
             case 17:
-                return new I6.FileTypeViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new I6.FileTypeViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             case 18:
-                return new subscription.IapViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.lifecycleOwner);
+                return new subscription.IapViewModel(Memoizer.lazy(appComponent.configProvider), viewModelComponent.savedStateHandle);
             default:
                 // Ids above 18 fail with the id as the message. ViewModelComponent uses exactly 0
                 // to 18.

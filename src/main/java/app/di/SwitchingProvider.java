@@ -69,7 +69,7 @@ public final class SwitchingProvider implements InstanceProvider {
                 // built.
                 return new AnalyticsTracker(ContextProvider.provide(appComponent.contextModule), (RemoteConfigRepository) appComponent.configProvider.get(), (AnalyticsStore) appComponent.repositoryProvider.get(), (PreferenceKeys) appComponent.storeProvider.get());
             case 2:
-                return new ConfigRepository(ContextProvider.provide(appComponent.contextModule), (AnalyticsStore) appComponent.repositoryProvider.get(), (MoshiConfigListLoader) appComponent.cacheProvider.get());
+                return new ConfigRepository(ContextProvider.provide(appComponent.contextModule), (AnalyticsStore) appComponent.repositoryProvider.get(), (MoshiConfigListLoader) appComponent.configLoaderProvider.get());
             case 3:
                 // Receives storeProvider only through a lazy wrapper, so PreferenceKeys is not
                 // resolved while this factory is built.
@@ -85,8 +85,8 @@ public final class SwitchingProvider implements InstanceProvider {
                     return client;
                 }
             case 6:
-                // moduleProvider is id 7, so this resolves the ApiClient from the network module.
-                return new WorkerRepository(ContextProvider.provide(appComponent.contextModule), (ApiClient) appComponent.moduleProvider.get());
+                // apiClientProvider is id 7, so this resolves the ApiClient from the network module.
+                return new WorkerRepository(ContextProvider.provide(appComponent.contextModule), (ApiClient) appComponent.apiClientProvider.get());
             case 7:
                 return ModuleProviders.provideApiClient(appComponent.networkModule);
             case 8:

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
  */
 public final class ViewModelComponent extends ViewComponent {
 
-    public final SavedStateHandle lifecycleOwner;
+    public final SavedStateHandle savedStateHandle;
 
     public final FeatureProvider albumDetailViewModelProvider;
 
@@ -48,11 +48,11 @@ public final class ViewModelComponent extends ViewComponent {
 
     public final FeatureProvider iapViewModelProvider;
 
-    public ViewModelComponent(AppComponent appComponent, ModuleComponent moduleComponent, SavedStateHandle lifecycleOwner) {
+    public ViewModelComponent(AppComponent appComponent, ModuleComponent moduleComponent, SavedStateHandle savedStateHandle) {
         // This must be assigned before any provider's get() runs, since cases 2 to 7, 10, 12, 17
         // and 18 read it. Passing this to the providers during construction works only because
         // they read the field later, in get().
-        this.lifecycleOwner = lifecycleOwner;
+        this.savedStateHandle = savedStateHandle;
         // None is memoized, so every get() yields a new view model.
         this.albumDetailViewModelProvider = new FeatureProvider(appComponent, this, 0);
         this.playerViewModelProvider = new FeatureProvider(appComponent, this, 1);

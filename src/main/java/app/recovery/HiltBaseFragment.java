@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment  extends MainFragment implements Generate
             fragment.lazyRepository = DoubleCheck.lazy(appComponent.repositoryProvider);
             fragment.lazyConfig = DoubleCheck.lazy(appComponent.configProvider);
             fragment.lazyWorker = DoubleCheck.lazy(appComponent.workerProvider);
-            fragment.lazyHelper = DoubleCheck.lazy(appComponent.helperProvider);
+            fragment.lazyHelper = DoubleCheck.lazy(appComponent.adapterFactoryProvider);
             // syncManager and adManager are fetched right away with get(), unlike the fields set
             // above.
             fragment.syncManager = (SyncManager) appComponent.syncProvider.get();

@@ -30,7 +30,7 @@ abstract class BaseFragment(@LayoutRes layoutId: Int, val kind: Int) : Fragment(
 
     private val appComponent get() = (requireContext().applicationContext as BaseApp).generatedComponent()
     val analyticsSession: AnalyticsTracker get() = appTracker()
-    val adapterFactory: AdapterFactory get() = appComponent.helperProvider.get() as AdapterFactory
+    val adapterFactory: AdapterFactory get() = appComponent.adapterFactoryProvider.get() as AdapterFactory
 
     /** Set when the screen has an anchored banner slot that may load. */
     var loadAdsRoutineTab: AnchoredAdsRoutine? = null
