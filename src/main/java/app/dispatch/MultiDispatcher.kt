@@ -12,10 +12,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.view.H0_2
-import androidx.core.view.W_2
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import audios.AudiosFragment
 import audios.AudiosRefreshTask
@@ -33,19 +37,16 @@ import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.elnetra.featuremain.ui.PermissionScreen
 import content.PlatformContentBuilder
-import coroutines.CoroutineLauncher
 import documents.DocumentsFragment
 import documents.DocumentsRefreshTask
 import errors.ThrowHelper
 import extractor.StreamMetadata
 import extractor.TimeConverter
 import functions.IndexedFunction
-import geometry.EdgeInsets
-import input.ContentInfo
-import inputcompat.ContentInfoImpl
 import insets.InsetsObserver
 import insets.InsetsTracker
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.launch
 import lifecycle.LifecycleCollectors
 import media.TrackSet
 import metrics.DropReason
@@ -87,7 +88,7 @@ import videos.VideosRefreshTask
  * picks the branch, and target must match the cast in that branch.
  */
 class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFactory, ResultCallback,
-    TimeConverter, androidx.media3.ui.A_2, androidx.core.view.B_2, GuardedWork,
+    TimeConverter, InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener, GuardedWork,
     StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2,
     Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueConsumer {
 
@@ -191,19 +192,19 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         when (kind) {
             6 -> {
                 val viewModel = (owner as PhotosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, PhotosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = PhotosRefreshTask(viewModel, null))
             }
             15 -> {
                 val viewModel = (owner as VideosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, VideosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = VideosRefreshTask(viewModel, null))
             }
             25 -> {
                 val viewModel = (owner as AudiosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, AudiosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = AudiosRefreshTask(viewModel, null))
             }
             else -> {
                 val viewModel = (owner as DocumentsFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, DocumentsRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = DocumentsRefreshTask(viewModel, null))
             }
         }
     }
@@ -304,19 +305,19 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         }
     }
 
-    override fun f(contentInfo: ContentInfo, flags: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
         val sdk = Build.VERSION.SDK_INT
         // Flag 1 asks for read permission on the content URI before it is handed on.
         if (sdk >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.impl as ContentInfoImpl).requestPermission()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If permission can't be obtained, the content is rejected.
                 return false
             }
-            val parcelable = (contentInfo.impl as ContentInfoImpl).unwrap() as Parcelable
+            val parcelable = contentInfo.unwrap() as Parcelable
             // The caller's bundle is copied rather than modified.
             extras = if (extras == null) {
                 Bundle()
@@ -325,9 +326,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val description = (contentInfo.impl as ContentInfoImpl).description
-        val impl = contentInfo.impl as ContentInfoImpl
-        val data = ClipData(description, ClipData.Item(impl.getContentUri()))
+        val description = contentInfo.description
+        val data = ClipData(description, ClipData.Item(contentInfo.getContentUri()))
         val builder: androidx.core.view.e_2
         // Both paths build from the same clip with the same source value. Only the builder class
         // differs by API level.
@@ -339,19 +339,18 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
             compatBuilder.b = data
             compatBuilder.c = 2
         }
-        builder.b(impl.getLinkUri())
+        builder.b(contentInfo.getLinkUri())
         builder.setExtras(extras)
         val payload = builder.build()
-        // Returns true only when W_2.j returns null.
-        return W_2.j(target as AppCompatEditText, payload) == null
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: H0_2): H0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val tracker = target as InsetsTracker
-        val impl = insets.a
         // Each pair of inset type masks is merged before comparing with the last seen values.
-        val combined = EdgeInsets.combine(impl.f(519), impl.f(64))
-        val combinedIgnoringVisibility = EdgeInsets.combine(impl.g(519), impl.g(64))
+        val combined = Insets.max(insets.getInsets(519), insets.getInsets(64))
+        val combinedIgnoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64))
         // Both snapshots are stored before observers are visited, so the same insets arriving
         // again do nothing. Observers are walked from last to first.
         if (!combined.equals(tracker.lastInsets) || !combinedIgnoringVisibility.equals(tracker.lastInsetsIgnoringVisibility)) {
