@@ -2,16 +2,16 @@
 // the renderer's support for it.
 package trackselection;
 
-import media.TrackSet;
+import androidx.media3.common.TrackGroup;
 
 public final class TrackInfo {
     public final int rendererIndex;
-    public final TrackSet group;
+    public final TrackGroup group;
     public final int trackIndex;
     public final TrackParameters parameters;
     public final int support;
 
-    public TrackInfo(int rendererIndex, TrackSet group, int trackIndex, TrackParameters parameters, int support) {
+    public TrackInfo(int rendererIndex, TrackGroup group, int trackIndex, TrackParameters parameters, int support) {
         this.rendererIndex = rendererIndex;
         this.group = group;
         this.trackIndex = trackIndex;

@@ -2,8 +2,8 @@
 package trackselection;
 
 import collect.ArrayFrozenList;
-import media.TrackSet;
+import androidx.media3.common.TrackGroup;
 
 public interface TrackInfoFactory {
-    ArrayFrozenList create(int rendererIndex, TrackSet group, int[] support);
+    ArrayFrozenList create(int rendererIndex, TrackGroup group, int[] support);
 }

@@ -20,7 +20,15 @@ import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.CuesWithTiming
 import audios.AudiosFragment
 import audios.AudiosRefreshTask
 import collect.ArrayFrozenList
@@ -40,7 +48,6 @@ import content.PlatformContentBuilder
 import documents.DocumentsFragment
 import documents.DocumentsRefreshTask
 import errors.ThrowHelper
-import extractor.StreamMetadata
 import extractor.TimeConverter
 import functions.IndexedFunction
 import insets.InsetsObserver
@@ -48,7 +55,6 @@ import insets.InsetsTracker
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleCollectors
-import media.TrackSet
 import metrics.DropReason
 import metrics.MetricsReport
 import metrics.MetricsReportBuilder
@@ -68,18 +74,14 @@ import result.ResultCallback
 import scheduling.EventUploader
 import scheduling.PendingWorkRescheduler
 import scheduling.UploadScheduler
-import subtitle.CueEncoder
 import subtitle.CueSampleWriter
 import subtitle.EncodedCueSample
-import subtitle.TimedCues
 import sync.GuardedWork
 import trackselection.GroupedFunction
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import trackselection.TrackParameters
 import transport.TransportTarget
-import util.MathUtil
-import util.ValueConsumer
 import videos.VideosFragment
 import videos.VideosRefreshTask
 
@@ -90,22 +92,22 @@ import videos.VideosRefreshTask
 class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFactory, ResultCallback,
     TimeConverter, InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener, GuardedWork,
     StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2,
-    Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueConsumer {
+    Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, Consumer<Any> {
 
     override fun a(message: com.applovin.impl.sdk.c_2.a_2) {
         com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2, message)
     }
 
     /**
-     * obj must be a TimedCues for every kind.
+     * obj must be a CuesWithTiming for every kind.
      */
-    override fun accept(obj: Any?) {
-        val cues = obj as TimedCues
+    override fun accept(obj: Any) {
+        val cues = obj as CuesWithTiming
         when (kind) {
             28 -> {
                 val writer = target as CueSampleWriter
                 val startTimeUs = cues.startTimeUs
-                val bytes = CueEncoder.encode(cues.cues, cues.durationUs)
+                val bytes = CueEncoder().encode(cues.cues, cues.durationUs)
                 val sample = EncodedCueSample(startTimeUs, bytes)
                 // The sample is stored whether or not it is written now.
                 writer.samples.add(sample)
@@ -150,7 +152,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         }
     }
 
-    override fun create(rendererIndex: Int, group: TrackSet, support: IntArray): ArrayFrozenList {
+    override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): ArrayFrozenList {
         val builder = FrozenList.Builder()
         // One TrackInfo is made per track, so support needs at least group.length entries or
         // indexing throws.
@@ -163,15 +165,16 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
 
     /**
      * The score is 1 only when the codec MIME type matches the format's, or the one from
-     * MediaCodecUtil.b, and both capability checks pass. Otherwise it is 0.
+     * MediaCodecUtil.getAlternativeCodecMimeType, and the codec functionally supports the format.
+     * Otherwise it is 0.
      */
     override fun score(codec: Any?): Int {
-        val codecInfo = codec as androidx.media3.exoplayer.mediacodec.a_2
-        val format = target as androidx.media3.common.a_2
-        val formatMimeType = format.n
-        val codecMimeType = codecInfo.b
-        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format.format))) &&
-            codecInfo.c(format, false) && codecInfo.d(format)
+        val codecInfo = codec as MediaCodecInfo
+        val format = target as Format
+        val formatMimeType = format.sampleMimeType
+        val codecMimeType = codecInfo.mimeType
+        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) &&
+            codecInfo.isFormatFunctionallySupported(format)
         ) {
             return 1
         }
@@ -391,9 +394,9 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
     }
 
     override fun toTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
+        val metadata = target as FlacStreamMetadata
         // Multiplying before dividing keeps precision. For example, 2_000_000 us at 44100 Hz gives
         // 88200. The result is clamped to 0..totalSamples-1.
-        return MathUtil.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import extractor.StreamMetadata
+import androidx.media3.extractor.FlacStreamMetadata
 import metrics.DropReason
 import metrics.MetricsReport
 import org.junit.After
@@ -71,7 +71,7 @@ class MultiDispatcherTest {
 
     @Test
     fun targetTimeIsTheSampleIndexClampedToTheStream() {
-        val seeker = MultiDispatcher(StreamMetadata(44_100, 100_000L), 0)
+        val seeker = MultiDispatcher(FlacStreamMetadata(0, 0, 0, 0, 44_100, 1, 16, 100_000L, ArrayList(), ArrayList()), 0)
         assertEquals(88_200L, seeker.toTargetTime(2_000_000L))
         assertEquals(0L, seeker.toTargetTime(-1_000L))
         assertEquals(99_999L, seeker.toTargetTime(10_000_000L))
