@@ -1,9 +1,9 @@
 // Stand-in for media3's DefaultTrackSelector.TrackInfo.Factory (trackselection.TrackInfoFactory).
 package trackselection;
 
-import collect.ArrayFrozenList;
 import androidx.media3.common.TrackGroup;
+import com.google.common.collect.ImmutableList;
 
 public interface TrackInfoFactory {
-    ArrayFrozenList create(int rendererIndex, TrackGroup group, int[] support);
+    ImmutableList<TrackInfo> create(int rendererIndex, TrackGroup group, int[] support);
 }

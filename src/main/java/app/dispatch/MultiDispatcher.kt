@@ -31,8 +31,6 @@ import androidx.media3.extractor.text.CueEncoder
 import androidx.media3.extractor.text.CuesWithTiming
 import audios.AudiosFragment
 import audios.AudiosRefreshTask
-import collect.ArrayFrozenList
-import collect.FrozenList
 import com.applovin.impl.v4
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
@@ -40,6 +38,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
+import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
@@ -117,7 +116,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
                     writer.writeSample(sample)
                 }
             }
-            else -> (target as FrozenList.Builder).add(cues)
+            else -> (target as ImmutableList.Builder<CuesWithTiming>).add(cues)
         }
     }
 
@@ -152,8 +151,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         }
     }
 
-    override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): ArrayFrozenList {
-        val builder = FrozenList.Builder()
+    override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): ImmutableList<TrackInfo> {
+        val builder = ImmutableList.Builder<TrackInfo>()
         // One TrackInfo is made per track, so support needs at least group.length entries or
         // indexing throws.
         for (index in 0 until group.length) {
