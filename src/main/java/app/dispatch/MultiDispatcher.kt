@@ -12,15 +12,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.core.view.H0_2
-import androidx.core.view.W_2
+import androidx.core.graphics.Insets
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.viewModelScope
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.text.CueEncoder
+import androidx.media3.extractor.text.CuesWithTiming
 import audios.AudiosFragment
 import audios.AudiosRefreshTask
-import collect.ArrayFrozenList
-import collect.FrozenList
 import com.applovin.impl.v4
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
@@ -28,26 +38,22 @@ import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.android.material.textview.MaterialTextView
+import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
 import com.elnetra.featuremain.ui.PermissionScreen
 import content.PlatformContentBuilder
-import coroutines.CoroutineLauncher
 import documents.DocumentsFragment
 import documents.DocumentsRefreshTask
 import errors.ThrowHelper
-import extractor.StreamMetadata
 import extractor.TimeConverter
 import functions.IndexedFunction
-import geometry.EdgeInsets
-import input.ContentInfo
-import inputcompat.ContentInfoImpl
 import insets.InsetsObserver
 import insets.InsetsTracker
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.launch
 import lifecycle.LifecycleCollectors
-import media.TrackSet
 import metrics.DropReason
 import metrics.MetricsReport
 import metrics.MetricsReportBuilder
@@ -67,18 +73,14 @@ import result.ResultCallback
 import scheduling.EventUploader
 import scheduling.PendingWorkRescheduler
 import scheduling.UploadScheduler
-import subtitle.CueEncoder
 import subtitle.CueSampleWriter
 import subtitle.EncodedCueSample
-import subtitle.TimedCues
 import sync.GuardedWork
 import trackselection.GroupedFunction
 import trackselection.TrackInfo
 import trackselection.TrackInfoFactory
 import trackselection.TrackParameters
 import transport.TransportTarget
-import util.MathUtil
-import util.ValueConsumer
 import videos.VideosFragment
 import videos.VideosRefreshTask
 
@@ -87,24 +89,24 @@ import videos.VideosRefreshTask
  * picks the branch, and target must match the cast in that branch.
  */
 class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFactory, ResultCallback,
-    TimeConverter, androidx.media3.ui.A_2, androidx.core.view.B_2, GuardedWork,
+    TimeConverter, InputConnectionCompat.OnCommitContentListener, OnApplyWindowInsetsListener, GuardedWork,
     StoreFunction, RefreshListener, com.applovin.impl.sdk.c_2.b_2,
-    Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, ValueConsumer {
+    Continuation<Any?, Any?>, TabLayoutMediator.TabConfigurationStrategy, Consumer<Any> {
 
     override fun a(message: com.applovin.impl.sdk.c_2.a_2) {
         com.applovin.impl.sdk.d_2.a(target as com.applovin.impl.sdk.d_2, message)
     }
 
     /**
-     * obj must be a TimedCues for every kind.
+     * obj must be a CuesWithTiming for every kind.
      */
-    override fun accept(obj: Any?) {
-        val cues = obj as TimedCues
+    override fun accept(obj: Any) {
+        val cues = obj as CuesWithTiming
         when (kind) {
             28 -> {
                 val writer = target as CueSampleWriter
                 val startTimeUs = cues.startTimeUs
-                val bytes = CueEncoder.encode(cues.cues, cues.durationUs)
+                val bytes = CueEncoder().encode(cues.cues, cues.durationUs)
                 val sample = EncodedCueSample(startTimeUs, bytes)
                 // The sample is stored whether or not it is written now.
                 writer.samples.add(sample)
@@ -114,7 +116,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
                     writer.writeSample(sample)
                 }
             }
-            else -> (target as FrozenList.Builder).add(cues)
+            else -> (target as ImmutableList.Builder<CuesWithTiming>).add(cues)
         }
     }
 
@@ -149,8 +151,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         }
     }
 
-    override fun create(rendererIndex: Int, group: TrackSet, support: IntArray): ArrayFrozenList {
-        val builder = FrozenList.Builder()
+    override fun create(rendererIndex: Int, group: TrackGroup, support: IntArray): ImmutableList<TrackInfo> {
+        val builder = ImmutableList.Builder<TrackInfo>()
         // One TrackInfo is made per track, so support needs at least group.length entries or
         // indexing throws.
         for (index in 0 until group.length) {
@@ -162,15 +164,16 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
 
     /**
      * The score is 1 only when the codec MIME type matches the format's, or the one from
-     * MediaCodecUtil.b, and both capability checks pass. Otherwise it is 0.
+     * MediaCodecUtil.getAlternativeCodecMimeType, and the codec functionally supports the format.
+     * Otherwise it is 0.
      */
     override fun score(codec: Any?): Int {
-        val codecInfo = codec as androidx.media3.exoplayer.mediacodec.a_2
-        val format = target as androidx.media3.common.a_2
-        val formatMimeType = format.n
-        val codecMimeType = codecInfo.b
-        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format.format))) &&
-            codecInfo.c(format, false) && codecInfo.d(format)
+        val codecInfo = codec as MediaCodecInfo
+        val format = target as Format
+        val formatMimeType = format.sampleMimeType
+        val codecMimeType = codecInfo.mimeType
+        if ((codecMimeType.equals(formatMimeType) || codecMimeType.equals(MediaCodecUtil.getAlternativeCodecMimeType(format))) &&
+            codecInfo.isFormatFunctionallySupported(format)
         ) {
             return 1
         }
@@ -191,19 +194,19 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         when (kind) {
             6 -> {
                 val viewModel = (owner as PhotosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, PhotosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = PhotosRefreshTask(viewModel, null))
             }
             15 -> {
                 val viewModel = (owner as VideosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, VideosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = VideosRefreshTask(viewModel, null))
             }
             25 -> {
                 val viewModel = (owner as AudiosFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, AudiosRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = AudiosRefreshTask(viewModel, null))
             }
             else -> {
                 val viewModel = (owner as DocumentsFragment).viewModel
-                CoroutineLauncher.launch(f0_2.a(viewModel), null, DocumentsRefreshTask(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = DocumentsRefreshTask(viewModel, null))
             }
         }
     }
@@ -304,19 +307,19 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         }
     }
 
-    override fun f(contentInfo: ContentInfo, flags: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(contentInfo: InputContentInfoCompat, flags: Int, bundle: Bundle?): Boolean {
         var extras = bundle
         val sdk = Build.VERSION.SDK_INT
         // Flag 1 asks for read permission on the content URI before it is handed on.
         if (sdk >= 25 && (flags and 1) != 0) {
             try {
-                (contentInfo.impl as ContentInfoImpl).requestPermission()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If permission can't be obtained, the content is rejected.
                 return false
             }
-            val parcelable = (contentInfo.impl as ContentInfoImpl).unwrap() as Parcelable
+            val parcelable = contentInfo.unwrap() as Parcelable
             // The caller's bundle is copied rather than modified.
             extras = if (extras == null) {
                 Bundle()
@@ -325,9 +328,8 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
             }
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable)
         }
-        val description = (contentInfo.impl as ContentInfoImpl).description
-        val impl = contentInfo.impl as ContentInfoImpl
-        val data = ClipData(description, ClipData.Item(impl.getContentUri()))
+        val description = contentInfo.description
+        val data = ClipData(description, ClipData.Item(contentInfo.getContentUri()))
         val builder: androidx.core.view.e_2
         // Both paths build from the same clip with the same source value. Only the builder class
         // differs by API level.
@@ -339,19 +341,18 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
             compatBuilder.b = data
             compatBuilder.c = 2
         }
-        builder.b(impl.getLinkUri())
+        builder.b(contentInfo.getLinkUri())
         builder.setExtras(extras)
         val payload = builder.build()
-        // Returns true only when W_2.j returns null.
-        return W_2.j(target as AppCompatEditText, payload) == null
+        // Returns true only when performReceiveContent returns null.
+        return ViewCompat.performReceiveContent(target as AppCompatEditText, payload) == null
     }
 
-    override fun onApplyWindowInsets(view: View, insets: H0_2): H0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val tracker = target as InsetsTracker
-        val impl = insets.a
         // Each pair of inset type masks is merged before comparing with the last seen values.
-        val combined = EdgeInsets.combine(impl.f(519), impl.f(64))
-        val combinedIgnoringVisibility = EdgeInsets.combine(impl.g(519), impl.g(64))
+        val combined = Insets.max(insets.getInsets(519), insets.getInsets(64))
+        val combinedIgnoringVisibility = Insets.max(insets.getInsetsIgnoringVisibility(519), insets.getInsetsIgnoringVisibility(64))
         // Both snapshots are stored before observers are visited, so the same insets arriving
         // again do nothing. Observers are walked from last to first.
         if (!combined.equals(tracker.lastInsets) || !combinedIgnoringVisibility.equals(tracker.lastInsetsIgnoringVisibility)) {
@@ -392,9 +393,9 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
     }
 
     override fun toTargetTime(timeUs: Long): Long {
-        val metadata = target as StreamMetadata
+        val metadata = target as FlacStreamMetadata
         // Multiplying before dividing keeps precision. For example, 2_000_000 us at 44100 Hz gives
         // 88200. The result is clamped to 0..totalSamples-1.
-        return MathUtil.clamp(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 }
