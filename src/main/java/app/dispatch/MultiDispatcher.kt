@@ -20,6 +20,7 @@ import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.Consumer
@@ -111,8 +112,7 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
                 // The sample is stored whether or not it is written now.
                 writer.samples.add(sample)
                 val seekTimeUs = writer.seekTimeUs
-                // -9223372036854775807 marks an unset seek time.
-                if (seekTimeUs == -9223372036854775807L || cues.startTimeUs >= seekTimeUs) {
+                if (seekTimeUs == C.TIME_UNSET || cues.startTimeUs >= seekTimeUs) {
                     writer.writeSample(sample)
                 }
             }
@@ -396,6 +396,6 @@ class MultiDispatcher(val target: Any, val kind: Int) : CodecScorer, TrackInfoFa
         val metadata = target as FlacStreamMetadata
         // Multiplying before dividing keeps precision. For example, 2_000_000 us at 44100 Hz gives
         // 88200. The result is clamped to 0..totalSamples-1.
-        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return Util.constrainValue(timeUs * metadata.sampleRate / C.MICROS_PER_SECOND, 0L, metadata.totalSamples - 1L)
     }
 }
