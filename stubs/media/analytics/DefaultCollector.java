@@ -3,7 +3,7 @@
 package media.analytics;
 
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-import media.source.LoadData;
+import androidx.media3.exoplayer.source.MediaLoadData;
 
 public final class DefaultCollector {
     public final TimelinePlayer player;
@@ -13,6 +13,6 @@ public final class DefaultCollector {
         this.player = player;
     }
 
-    public void onPeriodEvent(int windowIndex, MediaPeriodId periodId, LoadData loadData) {
+    public void onPeriodEvent(int windowIndex, MediaPeriodId periodId, MediaLoadData loadData) {
     }
 }

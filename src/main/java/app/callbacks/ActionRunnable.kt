@@ -15,6 +15,7 @@ import androidx.fragment.app.n_2
 import androidx.fragment.app.t0_2
 import androidx.fragment.app.z0_2
 import androidx.media3.common.util.Assertions
+import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import androidx.media3.ui.PlayerView
 import app.dispatch.DispatchRunnable
@@ -49,7 +50,6 @@ import media.analytics.DefaultCollector
 import media.analytics.QueueTracker
 import media.playback.PeriodEventDispatcher
 import media.playback.QueueUpdater
-import media.source.LoadData
 import media.surface.SurfaceSync
 import media.sync.SyncCallback
 import perf.metrics.GaugeMetric
@@ -175,7 +175,7 @@ class ActionRunnable(
       else -> {
         val lambdaInfo = payload as Pair<Int, MediaPeriodId>
         ((receiver as PeriodEventDispatcher).owner.analyticsCollector as DefaultCollector)
-          .onPeriodEvent(lambdaInfo.first, lambdaInfo.second, extra as LoadData?)
+          .onPeriodEvent(lambdaInfo.first, lambdaInfo.second, extra as MediaLoadData?)
       }
     }
   }
