@@ -2,8 +2,8 @@
 // follows and its period queue; no analytics listener receives its events.
 package media.analytics;
 
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 public final class DefaultCollector {
     public final TimelinePlayer player;
